@@ -1,0 +1,5 @@
+package com.lorvofen.liaoba.view.chatRoom.media;
+
+public class MediaConstants {
+
+}
