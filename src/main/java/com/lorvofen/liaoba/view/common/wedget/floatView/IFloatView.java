@@ -1,0 +1,9 @@
+package com.lorvofen.liaoba.view.common.wedget.floatView;
+
+/**
+ * 悬浮窗视图
+ */
+public interface IFloatView {
+
+    void setFloatViewListener(FloatViewListener listener);
+}
