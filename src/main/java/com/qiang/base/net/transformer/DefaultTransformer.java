@@ -1,0 +1,32 @@
+package com.qiang.base.net.transformer;
+
+import com.qiang.base.net.exception.ResponseThrowable;
+import com.qiang.base.net.response.HttpResponse;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Runs the request on the io scheduler, unwraps the envelope (error 200 gives data, any other
+ * code fails with the server's message) and delivers on the main thread.
+ */
+public class DefaultTransformer<T> implements Observable.Transformer<HttpResponse<T>, T> {
+
+    public static final int OK = 200;
+
+    @Override
+    public Observable<T> call(Observable<HttpResponse<T>> observable) {
+        return observable
+                .subscribeOn(Schedulers.io())
+                .flatMap(response -> {
+                    if (response.getError() == OK) {
+                        return Observable.just(response.getData());
+                    }
+                    String msg = response.getMsg();
+                    return Observable.error(new ResponseThrowable(msg != null && !msg.isEmpty()
+                            ? msg : String.valueOf(response.getData()), null));
+                })
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}
