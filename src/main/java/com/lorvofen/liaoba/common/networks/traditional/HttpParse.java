@@ -1,6 +1,6 @@
 package com.lorvofen.liaoba.common.networks.traditional;
 
-import com.gartarex.ksbk.baseprojectlib.LoadManager.LoadMoreAdapter;
+import com.lorvofen.liaoba.common.controller.LoadManager.LoadMoreAdapter;
 import com.gartarex.ksbk.baseprojectlib.LoadMore.LoadModel;
 import com.gartarex.ksbk.baseprojectlib.Util.LogUtil;
 import com.lorvofen.liaoba.common.utils.GsonUtil;
