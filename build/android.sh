@@ -22,7 +22,7 @@ for aar in $T/aar/*.aar; do
   fi
 done
 mkdir -p src/main/assets
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "com.example.baseuilib$pkgs"
 B=$(pwd)

@@ -20,6 +20,7 @@ public class Banner extends FrameLayout {
 
     private final ViewPager pager;
     private final List<Object> images = new ArrayList<>();
+    private List<?> pending = new ArrayList<>();
     private ImageLoaderInterface imageLoader;
     private OnBannerListener listener;
     private int delayTime = 2000;
@@ -90,9 +91,9 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Shown from the next start(). */
     public Banner setImages(List<?> imageUrls) {
-        images.clear();
-        if (imageUrls != null) images.addAll(imageUrls);
+        pending = imageUrls != null ? imageUrls : new ArrayList<>();
         return this;
     }
 
@@ -112,6 +113,8 @@ public class Banner extends FrameLayout {
 
     /** Shows the images from the first page and starts auto-play. */
     public Banner start() {
+        images.clear();
+        images.addAll(pending);
         pager.getAdapter().notifyDataSetChanged();
         pager.setCurrentItem(0, false);
         startAutoPlay();
