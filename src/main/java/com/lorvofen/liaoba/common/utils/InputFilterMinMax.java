@@ -1,0 +1,36 @@
+package com.lorvofen.liaoba.common.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Accepts an edit only when the whole resulting text is an integer from min to max (both
+ * included); otherwise the edit is dropped and the text stays as it was. Clearing the field is
+ * always allowed.
+ */
+public class InputFilterMinMax implements InputFilter {
+    private final int min;
+    private final int max;
+
+    public InputFilterMinMax(String min, String max) {
+        this.min = Integer.parseInt(min);
+        this.max = Integer.parseInt(max);
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        if (result.isEmpty()) {
+            return null;
+        }
+        try {
+            int value = Integer.parseInt(result);
+            if (value >= min && value <= max) {
+                return null;
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        return dest.subSequence(dstart, dend);
+    }
+}
