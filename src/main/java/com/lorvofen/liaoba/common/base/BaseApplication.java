@@ -3,6 +3,7 @@ package com.lorvofen.liaoba.common.base;
 import android.app.Application;
 
 import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.view.chatRoom.media.WorkerThread;
 
 import io.agora.AgoraAPIOnlySignal;
@@ -22,6 +23,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        Util.initOKHttptils();
     }
 
     /**
