@@ -51,7 +51,7 @@ public class ChatRoomOnlineListAdapter
         }
 
         // Applies the sex styling to the nickname after its text is set.
-        Util.setSexTextView(holder.nickname, item.getSex());
+        Util.setSexTextView(holder.nickname, Integer.valueOf(item.getSex()));
 
     }
 

@@ -27,5 +27,7 @@ public interface ChatRoomView {
 
     void onSpeaking(int position, int volume);
 
+    void levelRoom();
+
     void onlineNumChange(int onlineNumber);
 }
