@@ -198,7 +198,7 @@ public class StubServer {
       if (ct.startsWith("multipart/")) multipart(ct, body, p);
       return GSON.toJson(m("error", 200, "data", act(name == null ? "" : name, p)));
     } catch (Err e) {
-      return GSON.toJson(m("error", e.code, "data", e.getMessage(), "msg", e.getMessage()));
+      return GSON.toJson(m("error", e.code, "data", null, "msg", e.getMessage()));
     } catch (RuntimeException e) {
       return GSON.toJson(m("error", 500, "data", "Server error: " + e, "msg", "Server error: " + e));
     }

@@ -1,0 +1,74 @@
+package com.lorvofen.liaoba.view.chatRoom;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvofen.liaoba.bean.User;
+import com.lorvofen.liaoba.common.utils.SharedPre;
+import com.lorvofen.liaoba.common.utils.Util;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/** Test side: makes users and rooms through the stand-in server (the app's host, reached through the proxy). */
+final class RoomServer {
+
+    private static final java.util.concurrent.atomic.AtomicInteger MOBILES = new java.util.concurrent.atomic.AtomicInteger((int) (System.nanoTime() % 5_000_000));
+    private final StubServer server;
+
+    RoomServer(StubServer server) {
+        this.server = server;
+    }
+
+    /** Calls an action as the given user (token may be null) and returns the envelope's data; fails on an error code. */
+    static JsonElement call(JsonObject user, String apiName, Object... kv) throws Exception {
+        JsonObject envelope = raw(user, apiName, kv);
+        if (envelope.get("error").getAsInt() != 200) throw new IllegalStateException(apiName + ": " + envelope.get("msg"));
+        return envelope.get("data");
+    }
+
+    static JsonObject raw(JsonObject user, String apiName, Object... kv) throws Exception {
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (user != null) {
+            data.put("user_id", user.get("user_id").getAsString());
+            data.put("token", user.get("token").getAsString());
+        }
+        for (int i = 0; i < kv.length; i += 2) data.put((String) kv[i], kv[i + 1]);
+        String url = "http://api.example/app/index.php?i=6&c=entry&m=db_play&do=api_request&Api_name=" + apiName
+                + "&Api_data=" + URLEncoder.encode(new Gson().toJson(data), "UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Registers a new user by SMS code and logs in; returns the login data (user_id, token, ...). */
+    JsonObject newUser() throws Exception {
+        String mobile = "138" + String.format("%08d", MOBILES.incrementAndGet());
+        call(null, "sms", "mobile", mobile);
+        call(null, "register", "mobile", mobile, "password", Util.encrypt("secret1"), "code", server.lastSmsCode(mobile));
+        return call(null, "login", "op", "mobile", "mobile", mobile, "password", Util.encrypt("secret1")).getAsJsonObject();
+    }
+
+    /** The user's own room, created through the server. */
+    static JsonObject createRoom(JsonObject owner) throws Exception {
+        return call(owner, "room", "op", "createroom").getAsJsonObject();
+    }
+
+    /** Makes the app's session this user's, as a login does. */
+    static void loginApp(JsonObject user) {
+        SharedPre.putBoolean("isLogin", true);
+        Util.saveUserInfo(new Gson().fromJson(user, User.class));
+    }
+}
