@@ -1,6 +1,7 @@
 // Stand-in for the Agora signalling SDK (not the real library): a small working relay inside one
 // JVM process. Clients logged in with the same app id share a static registry of accounts and
-// channels; callbacks are delivered synchronously on the calling thread. A channel message reaches
+// channels; callbacks are delivered in order on one signalling thread (never inside the call, as
+// the SDK does: the app's handlers hop to the UI thread themselves). A channel message reaches
 // every member, the sender included (the app shows its own chat and enter-room messages only when
 // they come back); a channel attribute set reaches every member and is replayed to later joiners.
 // Each getInstance call makes a separate client (one account); the app keeps one.
@@ -13,6 +14,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class AgoraAPIOnlySignal extends AgoraAPI {
 
@@ -45,6 +48,17 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
         this.callBack = callBack;
     }
 
+    /** Callbacks reach the app on one signalling thread, in order, as the SDK delivers them: never inside the call. */
+    private static final ExecutorService DELIVERY = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "agora-signal");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private static void deliver(Runnable callback) {
+        DELIVERY.execute(callback);
+    }
+
     private CallBack cb() {
         CallBack c = callBack;
         return c != null ? c : new CallBack();
@@ -52,7 +66,7 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
 
     public void login2(String appId, String account, String token, int uid, String deviceId, int retryTimeSec, int retryCount) {
         if (account == null || account.isEmpty()) {
-            cb().onLoginFailed(1);
+            deliver(() -> cb().onLoginFailed(1));
             return;
         }
         synchronized (LOCK) {
@@ -61,7 +75,8 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
             this.uid = uid != 0 ? uid : (int) parseUid(account);
             ACCOUNTS.put(key(account), this);
         }
-        cb().onLoginSuccess(this.uid, 0);
+        final int loggedUid = this.uid;
+        deliver(() -> cb().onLoginSuccess(loggedUid, 0));
     }
 
     private static long parseUid(String account) {
@@ -86,7 +101,7 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
             account = null;
             userAttrs.clear();
         }
-        cb().onLogout(0);
+        deliver(() -> cb().onLogout(0));
     }
 
     public void channelJoin(String channelName) {
@@ -115,16 +130,18 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
             }
         }
         if (others == null) {
-            cb().onChannelJoinFailed(channelName, 1);
+            deliver(() -> cb().onChannelJoinFailed(channelName, 1));
             return;
         }
-        cb().onChannelJoined(channelName);
-        cb().onChannelUserList(accounts, uids);
+        deliver(() -> cb().onChannelJoined(channelName));
+        deliver(() -> cb().onChannelUserList(accounts, uids));
         for (Map.Entry<String, String> a : attrs.entrySet()) {
-            cb().onChannelAttrUpdated(channelName, a.getKey(), a.getValue(), "update");
+            deliver(() -> cb().onChannelAttrUpdated(channelName, a.getKey(), a.getValue(), "update"));
         }
         for (AgoraAPIOnlySignal o : others) {
-            if (o != this) o.cb().onChannelUserJoined(account, uid);
+            final String from = account;
+            final int fromUid = uid;
+            if (o != this) deliver(() -> o.cb().onChannelUserJoined(from, fromUid));
         }
     }
 
@@ -136,7 +153,9 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
             others = new ArrayList<>(ch.members);
             if (ch.members.isEmpty()) CHANNELS.remove(key(channelName));
         }
-        for (AgoraAPIOnlySignal o : others) o.cb().onChannelUserLeaved(account, uid);
+        final String from = account;
+        final int fromUid = uid;
+        for (AgoraAPIOnlySignal o : others) deliver(() -> o.cb().onChannelUserLeaved(from, fromUid));
     }
 
     public void channelQueryUserNum(String channelName) {
@@ -145,7 +164,7 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
             Channel ch = CHANNELS.get(key(channelName));
             num = ch == null ? 0 : ch.members.size();
         }
-        cb().onChannelQueryUserNumResult(channelName, 0, num);
+        deliver(() -> cb().onChannelQueryUserNumResult(channelName, 0, num));
     }
 
     public void channelSetAttr(String channelName, String name, String value) {
@@ -156,7 +175,7 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
             ch.attrs.put(name, value);
             members = new ArrayList<>(ch.members);
         }
-        for (AgoraAPIOnlySignal m : members) m.cb().onChannelAttrUpdated(channelName, name, value, "update");
+        for (AgoraAPIOnlySignal m : members) deliver(() -> m.cb().onChannelAttrUpdated(channelName, name, value, "update"));
     }
 
     public void setAttr(String name, String value) {
@@ -171,7 +190,7 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
             AgoraAPIOnlySignal u = ACCOUNTS.get(key(account));
             value = u == null ? null : u.userAttrs.get(name);
         }
-        cb().onUserAttrResult(account, name, value == null ? "" : value);
+        deliver(() -> cb().onUserAttrResult(account, name, value == null ? "" : value));
     }
 
     public void queryUserStatus(String account) {
@@ -179,7 +198,7 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
         synchronized (LOCK) {
             online = ACCOUNTS.containsKey(key(account));
         }
-        cb().onQueryUserStatusResult(account, online ? "1" : "0");
+        deliver(() -> cb().onQueryUserStatusResult(account, online ? "1" : "0"));
     }
 
     public void messageChannelSend(String channelName, String msg, String msgID) {
@@ -189,10 +208,12 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
             members = ch != null && ch.members.contains(this) ? new ArrayList<>(ch.members) : null;
         }
         if (members == null) {
-            cb().onMessageSendError(msgID, 1);
+            deliver(() -> cb().onMessageSendError(msgID, 1));
             return;
         }
-        for (AgoraAPIOnlySignal m : members) m.cb().onMessageChannelReceive(channelName, account, uid, msg);
+        final String from = account;
+        final int fromUid = uid;
+        for (AgoraAPIOnlySignal m : members) deliver(() -> m.cb().onMessageChannelReceive(channelName, from, fromUid, msg));
     }
 
     public void messageInstantSend(String peer, int peerUid, String msg, String msgID) {
@@ -201,10 +222,12 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
             p = account == null ? null : ACCOUNTS.get(key(peer));
         }
         if (p == null) {
-            cb().onMessageSendError(msgID, 1);
+            deliver(() -> cb().onMessageSendError(msgID, 1));
             return;
         }
-        p.cb().onMessageInstantReceive(account, uid, msg);
+        final String from = account;
+        final int fromUid = uid;
+        deliver(() -> p.cb().onMessageInstantReceive(from, fromUid, msg));
     }
 
     private String key(String name) {
