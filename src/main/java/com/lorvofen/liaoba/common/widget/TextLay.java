@@ -11,14 +11,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lorvofen.liaoba.R;
-
 import java.math.BigDecimal;
 
 /**
  * Settings/profile row: a label (with an optional icon) on the left, the value on the right and,
- * after it, a red badge with an unread amount. The label, icon and value may come from the
- * layout (attributes tl_leftText, tl_leftIcon, tl_content).
+ * after it, a red badge with an unread amount. The label comes from the layout's android:text;
+ * height, padding and gravity are the layout's as for any LinearLayout.
  */
 public class TextLay extends LinearLayout {
     private final TextView leftText;
@@ -33,11 +31,6 @@ public class TextLay extends LinearLayout {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        setMinimumHeight((int) (48 * density));
-        if (getPaddingLeft() == 0 && getPaddingRight() == 0) {
-            setPadding((int) (16 * density), 0, (int) (16 * density), 0);
-        }
         leftText = new TextView(context);
         leftText.setTextColor(Color.BLACK);
         leftText.setCompoundDrawablePadding((int) (8 * density));
@@ -58,12 +51,9 @@ public class TextLay extends LinearLayout {
         addView(content, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(unRead);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextLay);
-        leftText.setText(a.getString(R.styleable.TextLay_tl_leftText));
-        content.setText(a.getString(R.styleable.TextLay_tl_content));
-        Drawable icon = a.getDrawable(R.styleable.TextLay_tl_leftIcon);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        leftText.setText(a.getText(0));
         a.recycle();
-        setLeftTextDrawable(icon, null, null, null);
     }
 
     public void setContent(String text) {
