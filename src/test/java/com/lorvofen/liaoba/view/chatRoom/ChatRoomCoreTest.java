@@ -182,11 +182,7 @@ public class ChatRoomCoreTest {
         ChatRoomActivity activity = enterAndWait(room);
         assertEquals(UserPermission.ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
-        activity.findViewById(R.id.chat_room_online_tv).performClick();
-        View screen = activity.getWindow().getDecorView();
-        String guestName = guest.get("nickname").getAsString();
-        waitFor("guest in the online list", () -> hasText(screen, guestName));
-        rowOf(findText(screen, guestName)).performClick();
+        openUserCardFromOnlineList(activity, guest);
         clickShown(activity, R.id.chat_tool_kill_room);
         click(latestDialog(), R.id.submit);
 
@@ -198,6 +194,24 @@ public class ChatRoomCoreTest {
         ChatRoomActivity again = enter(room, "");
         waitFor("screen closed", again::isFinishing);
         assertEquals("You have been banned from this room", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAdminMakesAUserAMember() throws Exception {
+        JsonObject owner = rooms.newUser();
+        JsonObject room = RoomServer.createRoom(owner);
+        JsonObject admin = rooms.newUser();
+        JsonObject guest = rooms.newUser();
+        RoomServer.call(owner, "room", "op", "setadmin", "room_id", id(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
+        RoomServer.call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
+        RoomServer.loginApp(admin);
+        ChatRoomActivity activity = enterAndWait(room);
+
+        openUserCardFromOnlineList(activity, guest);
+        clickShown(activity, R.id.chat_tool_member);
+        click(latestDialog(), R.id.chat_room_auth_member);
+
+        waitFor("guest is a member on the server", () -> memberRole(owner, room, guest) == UserPermission.MEMBER.getUser_type());
     }
 
     @Test
@@ -308,6 +322,29 @@ public class ChatRoomCoreTest {
         activity.findViewById(R.id.top_close).performClick();
         click(latestDialog(), choice);
         idle();
+    }
+
+    /** Opens the online list and taps this user, which shows the user card over the room. */
+    private static void openUserCardFromOnlineList(ChatRoomActivity activity, JsonObject user) throws Exception {
+        activity.findViewById(R.id.chat_room_online_tv).performClick();
+        View screen = activity.getWindow().getDecorView();
+        String name = user.get("nickname").getAsString();
+        waitFor(name + " in the online list", () -> hasText(screen, name));
+        rowOf(findText(screen, name)).performClick();
+        idle();
+    }
+
+    /** The user's role in the room's member list on the server (0 when not listed). */
+    private static int memberRole(JsonObject asker, JsonObject room, JsonObject user) {
+        try {
+            for (JsonElement e : RoomServer.call(asker, "room", "op", "memberlist", "room_id", id(room), "page", "1").getAsJsonArray()) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("user_id").getAsString().equals(user.get("user_id").getAsString())) return row.get("user_type").getAsInt();
+            }
+            return 0;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private <A extends Activity> A track(A activity) {
