@@ -1,0 +1,145 @@
+package com.lorvofen.liaoba.view.main;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.view.main.activity.RankingListActivity;
+import com.lorvofen.liaoba.view.main.activity.SearchActivity;
+import com.lorvofen.liaoba.view.main.activity.TypeOfChatRoomActivity;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static com.lorvofen.liaoba.AppTestSupport.texts;
+import static com.lorvofen.liaoba.AppTestSupport.waitFor;
+import static com.lorvofen.liaoba.view.main.HomeServer.call;
+import static com.lorvofen.liaoba.view.main.HomeServer.gift;
+import static com.lorvofen.liaoba.view.main.HomeServer.listTexts;
+import static com.lorvofen.liaoba.view.main.HomeServer.loginApp;
+import static com.lorvofen.liaoba.view.main.HomeServer.newRoom;
+import static com.lorvofen.liaoba.view.main.HomeServer.newUser;
+import static com.lorvofen.liaoba.view.main.HomeServer.unique;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Search, the leaderboards and a room-type list, against rooms and users made through the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchRankingTypeTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = HomeServer.start();
+    }
+
+    @Test
+    public void searchFindsARoomAndAUserAndRefusesAnEmptyQuery() throws Exception {
+        String nick = unique("Seeker"), room = unique("Findable room");
+        JsonObject owner = newUser(server, nick);
+        newRoom(owner, room);
+        loginApp(newUser(server, unique("Finder")));
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        EditText edit = search.findViewById(R.id.edit_search);
+        ViewPager pager = search.findViewById(R.id.view_page);
+        FragmentPagerItemAdapter pages = (FragmentPagerItemAdapter) pager.getAdapter();
+
+        edit.setText("");
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(search.getString(R.string.search_hint), ShadowToast.getTextOfLatestToast());
+
+        // Typing alone searches the selected tab (rooms) once the text rests.
+        edit.setText(room);
+        RecyclerView rooms = pages.getPage(0).getView().findViewById(R.id.chat_room_list);
+        waitFor(() -> listTexts(rooms).contains(room));
+
+        pager.setCurrentItem(1);
+        edit.setText(nick);
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView users = pages.getPage(1).getView().findViewById(R.id.recycler);
+        waitFor(() -> listTexts(users).contains(nick));
+        assertFalse(listTexts(users).contains(room));
+    }
+
+    @Test
+    public void wealthBoardShowsTheServersOrder() throws Exception {
+        JsonObject star = newUser(server, unique("Star"));
+        String roomId = newRoom(star, unique("Stage"));
+        JsonObject big = newUser(server, unique("Big")), mid = newUser(server, unique("Mid")), small = newUser(server, unique("Small"));
+        gift(server, mid, star, roomId, "5", 700);
+        gift(server, big, star, roomId, "5", 900);
+        gift(server, small, star, roomId, "5", 600);
+        JsonObject viewer = newUser(server, unique("Viewer"));
+        loginApp(viewer);
+
+        List<String> expected = new ArrayList<>();
+        for (JsonElement row : call(viewer, "index_rank", "type", 1, "page", 1).getAsJsonArray()) {
+            expected.add(row.getAsJsonObject().get("nickname").getAsString());
+        }
+        assertTrue(expected.indexOf(big.get("nickname").getAsString()) < expected.indexOf(mid.get("nickname").getAsString()));
+
+        RankingListActivity ranking = Robolectric.buildActivity(RankingListActivity.class).setup().visible().get();
+        assertTrue(texts(ranking).contains(ranking.getString(R.string.ranking_list_wealth)));
+        // The first board (wealth) on its first page (daily): the top three above the list.
+        View board = page(ranking.findViewById(R.id.view_pager), 0);
+        View daily = page(board.findViewById(R.id.view_pager), 0);
+        waitFor(() -> expected.get(0).equals(((TextView) daily.findViewById(R.id.name_no1)).getText().toString()));
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.name_no1, R.id.name_no2, R.id.name_no3}) {
+            shown.add(((TextView) daily.findViewById(id)).getText().toString());
+        }
+        for (String text : listTexts(daily.findViewById(R.id.recycler_ranking_list))) {
+            if (expected.contains(text)) shown.add(text);
+        }
+        assertEquals(expected, shown);
+    }
+
+    private static View page(ViewPager pager, int position) {
+        return ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(position).getView();
+    }
+
+    @Test
+    public void redPacketRoomsAndTheirHosts() throws Exception {
+        String nick = unique("Packet host"), room = unique("Packet room");
+        JsonObject owner = newUser(server, nick), fan = newUser(server, unique("Giver"));
+        String roomId = newRoom(owner, room);
+        HomeServer.setRoom(owner, roomId, "room_type", "1");
+        gift(server, fan, owner, roomId, "5", 800);
+        loginApp(fan);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TypeOfChatRoomActivity.class)
+                .putExtra(TypeOfChatRoomActivity.CHAT_ROOM_TYPE, TypeOfChatRoomActivity.CHAT_ROOM_TYPE_RED_PACKET);
+        TypeOfChatRoomActivity type = Robolectric.buildActivity(TypeOfChatRoomActivity.class, intent).setup().visible().get();
+        ViewPager pager = type.findViewById(R.id.view_pager);
+        FragmentPagerItemAdapter pages = (FragmentPagerItemAdapter) pager.getAdapter();
+        RecyclerView rooms = pages.getPage(0).getView().findViewById(R.id.recycler_chat_room_list);
+        waitFor(() -> listTexts(rooms).contains(room));
+
+        pager.setCurrentItem(1);
+        RecyclerView hosts = pages.getPage(1).getView().findViewById(R.id.recycler);
+        waitFor(() -> listTexts(hosts).contains(nick));
+    }
+}
