@@ -120,7 +120,7 @@ public class MineFragment extends ModelFragment<UserDetailLogic, UserDetailPrese
     }
 
     @OnClick({R.id.fragment_mine_tasks, R.id.fragment_mine_level,
-            R.id.fragment_mine_invitation_to_earn,R.id.fragment_mine_recharge, R.id.fragment_mine_noble, R.id.fragment_mine_prop, R.id.mine_avatar,
+            R.id.fragment_mine_invitation_to_earn,R.id.fragment_mine_wallet,R.id.fragment_mine_recharge, R.id.fragment_mine_noble, R.id.fragment_mine_prop, R.id.mine_avatar,
             R.id.mine_detail, R.id.mine_follow_count, R.id.mine_fans_count, R.id.mine_look_count,R.id.fragment_mine_setting})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -50,6 +50,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View view2131296598;
 
+  private View view2131296603;
+
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -116,7 +118,15 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.fragmentMineInvitationToEarn = Utils.findRequiredViewAsType(source, R.id.fragment_mine_invitation_to_earn, "field 'fragmentMineInvitationToEarn'", TextLay.class);
+    view = Utils.findRequiredView(source, R.id.fragment_mine_invitation_to_earn, "field 'fragmentMineInvitationToEarn' and method 'onViewClicked'");
+    target.fragmentMineInvitationToEarn = Utils.castView(view, R.id.fragment_mine_invitation_to_earn, "field 'fragmentMineInvitationToEarn'", TextLay.class);
+    view2131296603 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.fragmentMineFamily = Utils.findRequiredViewAsType(source, R.id.fragment_mine_family, "field 'fragmentMineFamily'", TextLay.class);
     // These six views only carry clicks and the fragment has no field for them. So unbind clears
     // their listeners but sets nothing on target for them.
@@ -218,5 +228,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view2131296597 = null;
     view2131296598.setOnClickListener(null);
     view2131296598 = null;
+    view2131296603.setOnClickListener(null);
+    view2131296603 = null;
   }
 }

@@ -90,7 +90,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_left, "method 'onViewClicked'");
     backClickView = view;
     // Back calls the no-argument onViewClicked(); the other three pass the tapped view, so they
     // share one handler that checks the id.
