@@ -51,7 +51,7 @@ public class UserListAdapter extends SimpleLoadMoreAdapter<User, UserListAdapter
         holder.userNickname.setText(item.getNickname());
         // Runs after setText, so the sex styling applies to the nickname view that already holds
         // the new name.
-        Util.setSexTextView(holder.userNickname, item.getSex());
+        Util.setSexTextView(holder.userNickname, Integer.valueOf(item.getSex()));
         holder.userIntroduction.setText(item.getSign());
     }
 
