@@ -818,7 +818,7 @@ public class StubServer {
 
   U newUser(int id) {
     U u = new U();
-    u.id = id; u.no = "" + id; u.nick = "User" + id; u.avatar = IMG + "static/avatar_" + id + ".png"; u.talk = "stub-talk-" + id;
+    u.id = id; u.no = "" + id; u.nick = "User" + id; u.avatar = IMG + "static/avatar_" + id + ".png"; u.talk = id + ":stub-talk";
     users.put(id, u);
     return u;
   }

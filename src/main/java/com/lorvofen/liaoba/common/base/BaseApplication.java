@@ -1,11 +1,19 @@
 package com.lorvofen.liaoba.common.base;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.common.utils.Constant;
+import com.lorvofen.liaoba.common.utils.SharedPre;
+import com.lorvofen.liaoba.rongcloud.RongCloudManager;
 import com.lorvofen.liaoba.view.chatRoom.media.WorkerThread;
 
 import io.agora.AgoraAPIOnlySignal;
+import io.rong.imkit.RongIM;
 
 public class BaseApplication extends Application {
 
@@ -22,6 +30,26 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        RongIM.init(this);
+        RongCloudManager.initExtensionModule();
+        // 登录/注册成功后发出的广播：连接融云
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                connectRongCloud();
+            }
+        }, new IntentFilter(Constant.RONG_CONNECT_BROADCAST));
+        if (SharedPre.getBoolean("isLogin", false)) {
+            connectRongCloud();
+        }
+    }
+
+    /**
+     * 用保存的融云token连接（token无效时RongCloudManager会向服务器重新获取），并设置用户信息提供者
+     */
+    private void connectRongCloud() {
+        RongCloudManager.refleshUserInfo(this);
+        RongCloudManager.connect(this, SharedPre.getString(Constant.IM_TOKEN, ""), null);
     }
 
     /**
