@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.common.utils.Constant;
 import com.lorvofen.liaoba.common.utils.SharedPre;
+import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.rongcloud.RongCloudManager;
 import com.lorvofen.liaoba.view.chatRoom.media.WorkerThread;
 
@@ -30,6 +31,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        Util.initOKHttptils();
         RongIM.init(this);
         RongCloudManager.initExtensionModule();
         // 登录/注册成功后发出的广播：连接融云
@@ -39,7 +41,7 @@ public class BaseApplication extends Application {
                 connectRongCloud();
             }
         }, new IntentFilter(Constant.RONG_CONNECT_BROADCAST));
-        if (SharedPre.getBoolean("isLogin", false)) {
+        if (Util.isLogin(this)) {
             connectRongCloud();
         }
     }
