@@ -1,0 +1,69 @@
+package com.lorvofen.liaoba.view.news;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.view.main.activity.MainActivity;
+import com.lorvofen.liaoba.view.news.activity.SystemMessageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static com.lorvofen.liaoba.AppTestSupport.texts;
+import static com.lorvofen.liaoba.AppTestSupport.waitFor;
+import static com.lorvofen.liaoba.view.news.NewsServer.call;
+import static com.lorvofen.liaoba.view.news.NewsServer.name;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The system messages screen, opened from the main screen's messages entry. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SystemMessageTest {
+
+    private static int unread(JsonObject user) throws Exception {
+        return call(user, "message", "op", "noread_number").getAsJsonObject().get("number").getAsInt();
+    }
+
+    @Test
+    public void messagesShowNewestFirstAndTheUnreadCountClears() throws Exception {
+        StubServer server = NewsServer.start();
+        long n = System.nanoTime() % 10000;
+        JsonObject me = NewsServer.newUser(server, "Ada" + n);
+        JsonObject host = NewsServer.newUser(server, "Host" + n);
+        // Two gathering calls from a room host I follow land as system messages after my welcome.
+        JsonObject room = call(host, "room", "op", "createroom").getAsJsonObject();
+        String roomId = room.get("room_id").getAsString();
+        NewsServer.follow(me, host);
+        call(host, "room", "op", "gatherUser", "room_id", roomId, "type", 1, "content", "first call");
+        call(host, "room", "op", "gatherUser", "room_id", roomId, "type", 1, "content", "second call");
+        assertEquals(3, unread(me));
+
+        NewsServer.loginApp(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_tab_news).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SystemMessageActivity.class.getName(), next.getComponent().getClassName());
+        SystemMessageActivity screen = Robolectric.buildActivity(SystemMessageActivity.class, next).setup().visible().get();
+        RecyclerView recycler = screen.findViewById(R.id.recycler);
+        waitFor(() -> texts(recycler).contains("Welcome"));
+
+        List<String> expected = Arrays.asList(name(host) + ": second call", name(host) + ": first call",
+                "Welcome, User" + NewsServer.id(me) + "!");
+        List<String> shown = new ArrayList<>(texts(recycler));
+        shown.retainAll(expected);
+        assertEquals(expected, shown);
+        assertEquals(0, unread(me));
+    }
+}
