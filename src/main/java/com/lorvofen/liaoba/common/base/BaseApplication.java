@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.common.utils.Constant;
 import com.lorvofen.liaoba.common.utils.SharedPre;
+import com.lorvofen.liaoba.common.utils.CrashHandler;
 import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.rongcloud.RongCloudManager;
 import com.lorvofen.liaoba.view.chatRoom.media.WorkerThread;
@@ -32,6 +33,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         application = this;
         Util.initOKHttptils();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         RongIM.init(this);
         RongCloudManager.initExtensionModule();
         // 登录/注册成功后发出的广播：连接融云

@@ -1,0 +1,265 @@
+package com.lorvofen.liaoba.view.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import com.lorvofen.liaoba.AppTestSupport;
+import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.common.utils.SharedPre;
+import com.lorvofen.liaoba.view.login.activity.ChoseLoginActivity;
+import com.lorvofen.liaoba.view.login.activity.LoginActivity;
+import com.lorvofen.liaoba.view.login.activity.RegisterActivity;
+import com.lorvofen.liaoba.view.main.activity.MainActivity;
+import com.lorvofen.liaoba.view.mine.activity.ChangePwdActivity;
+import com.lorvofen.liaoba.view.mine.activity.ChangePwdSecondActivity;
+import com.lorvofen.liaoba.view.mine.activity.MobileBindActivity;
+import com.lorvofen.liaoba.view.mine.activity.MobileBindFistActivity;
+import com.lorvofen.liaoba.view.mine.activity.SetActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account jobs through the app's own screens, against the stand-in server: mobile login,
+ * register, reset password, change password, bind a mobile, log out, third-party login.
+ * The device is set to China, where the app's mobile checks accept 11-digit numbers from 1.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class AccountTest {
+
+    private static final AtomicInteger SEQ = new AtomicInteger();
+    private final StubServer server = AppTestSupport.server();
+
+    /** A mobile number no other test uses (the server lives for the whole run). */
+    private static String newMobile() {
+        return String.format("1390%03d%04d", (int) (System.nanoTime() % 1000), SEQ.incrementAndGet());
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks, then runs the main looper (Butter Knife's click debounce re-enables from it). */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitToast(String text) {
+        try {
+            AppTestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; last: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The launcher, logged out, opens the chooser. */
+    private static ChoseLoginActivity launch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.isFinishing());
+        return next(main, ChoseLoginActivity.class);
+    }
+
+    /** The chooser's phone button opens the login form. */
+    private static LoginActivity loginScreen(ChoseLoginActivity chooser) {
+        click(chooser, R.id.mobile_login);
+        return next(chooser, LoginActivity.class);
+    }
+
+    private static MainActivity login(ChoseLoginActivity chooser, String mobile, String pwd) {
+        LoginActivity login = loginScreen(chooser);
+        type(login, R.id.loginAccount, mobile);
+        type(login, R.id.loginPwd, pwd);
+        click(login, R.id.login_login);
+        return next(login, MainActivity.class);
+    }
+
+    /** Register through the login form's register link with the code the server sent. */
+    private MainActivity register(String mobile, String pwd) {
+        LoginActivity login = loginScreen(launch());
+        click(login, R.id.login_register);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        type(register, R.id.register_mobile, mobile);
+        click(register, R.id.registerGetCode);
+        AppTestSupport.waitFor(() -> server.lastSmsCode(mobile) != null);
+        type(register, R.id.registerCode, server.lastSmsCode(mobile));
+        type(register, R.id.register_password, pwd);
+        click(register, R.id.register_next);
+        return next(register, MainActivity.class);
+    }
+
+    /** Main screen → Mine tab → settings (the Mine tab stores the bound mobile first). */
+    private SetActivity settings(MainActivity main) {
+        click(main, R.id.main_tab_mine);
+        AppTestSupport.waitFor(() -> !SharedPre.getString("mobile", "").isEmpty());
+        click(main, R.id.fragment_mine_setting);
+        return next(main, SetActivity.class);
+    }
+
+    /** Clicks the latest dialog's button with this text. */
+    private static void clickDialogButton(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mobileLogin_wrongPasswordShowsServerMessage_thenRightPasswordOpensMain() {
+        LoginActivity login = loginScreen(launch());
+        type(login, R.id.loginAccount, "13800000000");
+        type(login, R.id.loginPwd, "wrong99");
+        click(login, R.id.login_login);
+        awaitToast("Wrong mobile number or password");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(SharedPre.getBoolean("isLogin", false));
+
+        type(login, R.id.loginPwd, "123456");
+        click(login, R.id.login_login);
+        MainActivity main = next(login, MainActivity.class);
+        assertFalse(main.isFinishing());
+        assertTrue(SharedPre.getBoolean("isLogin", true));
+        assertEquals(String.valueOf(server.userId("13800000000")), SharedPre.getString("id", ""));
+    }
+
+    @Test
+    public void register_withServerCode_arrivesOnMain() {
+        String mobile = newMobile();
+        MainActivity main = register(mobile, "abc123");
+        assertFalse(main.isFinishing());
+        assertNotEquals(0, server.userId(mobile));
+        assertEquals(String.valueOf(server.userId(mobile)), SharedPre.getString("id", ""));
+    }
+
+    @Test
+    public void resetPassword_thenLoginWithNewOne() {
+        String mobile = newMobile();
+        register(mobile, "old111");
+        // The chooser is where a logged-out user lands (it clears the session on the way in).
+        ChoseLoginActivity chooser = Robolectric.buildActivity(ChoseLoginActivity.class).setup().get();
+        LoginActivity login = loginScreen(chooser);
+        click(login, R.id.loginForget);
+        RegisterActivity reset = next(login, RegisterActivity.class);
+        type(reset, R.id.register_mobile, mobile);
+        click(reset, R.id.registerGetCode);
+        AppTestSupport.waitFor(() -> server.lastSmsCode(mobile) != null);
+        type(reset, R.id.registerCode, server.lastSmsCode(mobile));
+        type(reset, R.id.register_password, "new222");
+        click(reset, R.id.register_next);
+        awaitToast(str(R.string.change_passwd_success_and_login));
+
+        assertFalse(login(chooser, mobile, "new222").isFinishing());
+    }
+
+    @Test
+    public void changePassword_fromSettings() {
+        String mobile = newMobile();
+        SetActivity set = settings(register(mobile, "old333"));
+        click(set, R.id.set_modify);
+        ChangePwdActivity first = next(set, ChangePwdActivity.class);
+        click(first, R.id.get_code);
+        AppTestSupport.waitFor(() -> server.lastSmsCode(mobile) != null);
+        type(first, R.id.code_edit, server.lastSmsCode(mobile));
+        click(first, R.id.next_step);
+        ChangePwdSecondActivity second = next(first, ChangePwdSecondActivity.class);
+        type(second, R.id.edit_pwd1, "new444");
+        type(second, R.id.edit_pwd2, "new444");
+        click(second, R.id.submit);
+        ChoseLoginActivity chooser = next(second, ChoseLoginActivity.class);
+
+        assertFalse(login(chooser, mobile, "new444").isFinishing());
+    }
+
+    @Test
+    public void bindMobile_verifyOldThenBindNew() {
+        String oldMobile = newMobile();
+        String newMobile = newMobile();
+        SetActivity set = settings(register(oldMobile, "pwd555"));
+        click(set, R.id.set_mobile_bind);
+        MobileBindFistActivity verify = next(set, MobileBindFistActivity.class);
+        click(verify, R.id.get_code);
+        AppTestSupport.waitFor(() -> server.lastSmsCode(oldMobile) != null);
+        type(verify, R.id.code_edit, server.lastSmsCode(oldMobile));
+        click(verify, R.id.bind_submit);
+        MobileBindActivity bind = next(verify, MobileBindActivity.class);
+        type(bind, R.id.mobile_edit, newMobile);
+        click(bind, R.id.get_code);
+        AppTestSupport.waitFor(() -> server.lastSmsCode(newMobile) != null);
+        type(bind, R.id.code_edit, server.lastSmsCode(newMobile));
+        click(bind, R.id.bind_submit);
+        AppTestSupport.waitFor(bind::isFinishing);
+
+        assertEquals(newMobile, SharedPre.getString("mobile", ""));
+        assertEquals(server.userId(newMobile), Integer.parseInt(SharedPre.getString("id", "")));
+        assertEquals(0, server.userId(oldMobile));
+    }
+
+    @Test
+    public void logout_fromSettingsOpensChooser() {
+        SetActivity set = settings(register(newMobile(), "pwd666"));
+        click(set, R.id.set_exit);
+        clickDialogButton(str(R.string.sure));
+        next(set, ChoseLoginActivity.class);
+        assertTrue(set.isFinishing());
+        assertFalse(SharedPre.getBoolean("isLogin", false));
+        assertEquals("", SharedPre.getString("token", ""));
+    }
+
+    @Test
+    public void thirdPartyLogin_notSignedIn_staysOnChooser() {
+        ChoseLoginActivity chooser = launch();
+        click(chooser, R.id.wx_login);
+        AppTestSupport.waitFor(() -> true);
+        assertNull(shadowOf(chooser).getNextStartedActivity());
+        assertFalse(chooser.isFinishing());
+        assertFalse(SharedPre.getBoolean("isLogin", false));
+    }
+}
