@@ -106,7 +106,8 @@ public class HomeTabsTest {
         loginApp(me);
 
         View tab = openHomeTab(0);
-        waitFor(() -> tab.findViewById(R.id.rl_create_room).getVisibility() == View.VISIBLE);
+        // My (empty) room list has arrived once the create button is wired.
+        waitFor(() -> tab.findViewById(R.id.rl_create_room).getVisibility() == View.VISIBLE && tab.findViewById(R.id.create_room).hasOnClickListeners());
         assertEquals(View.GONE, tab.findViewById(R.id.ll_follow).getVisibility());
 
         call(me, "room", "op", "followroom", "room_id", roomId, "type", 1);
@@ -126,7 +127,8 @@ public class HomeTabsTest {
         loginApp(newUser(server, nick));
 
         View tab = openHomeTab(0);
-        waitFor(() -> tab.findViewById(R.id.rl_create_room).getVisibility() == View.VISIBLE);
+        // My (empty) room list has arrived once the create button is wired.
+        waitFor(() -> tab.findViewById(R.id.rl_create_room).getVisibility() == View.VISIBLE && tab.findViewById(R.id.create_room).hasOnClickListeners());
         tab.findViewById(R.id.create_room).performClick();
         RecyclerView mine = tab.findViewById(R.id.my_room);
         waitFor(() -> tab.findViewById(R.id.rl_create_room).getVisibility() == View.GONE && listTexts(mine).contains(nick + "'s room"));
@@ -144,9 +146,9 @@ public class HomeTabsTest {
 
         View tab = openHomeTab(2);
         RecyclerView tags = tab.findViewById(R.id.head_tag_recycler), countries = tab.findViewById(R.id.country_recycler);
-        waitFor(() -> texts(tags).contains("Friends") && texts(countries).contains("Saudi Arabia"));
+        waitFor(() -> texts(tags).contains("#Friends") && texts(countries).contains("Saudi Arabia"));
 
-        clickRow(tags, "Friends");
+        clickRow(tags, "#Friends");
         ChatRoomWithTagActivity byTag = openNext(host, ChatRoomWithTagActivity.class);
         RecyclerView tagged = byTag.findViewById(R.id.recycler_chat_room_list);
         waitFor(() -> listTexts(tagged).contains(name));
