@@ -24,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.screenshot;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
 import static com.lorvofen.liaoba.view.main.HomeServer.call;
@@ -45,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** HomeFragment's tabs (recommend, attention, discovery) and the screens they open, against rooms and users made through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTabsTest {
 
     private StubServer server;
@@ -96,6 +99,7 @@ public class HomeTabsTest {
         waitFor(() -> listTexts(list).contains(warmer));
         List<String> shown = listTexts(list);
         assertTrue(shown.indexOf(hotter) >= 0 && shown.indexOf(hotter) < shown.indexOf(warmer));
+        screenshot(host, "home_recommend");
     }
 
     @Test
@@ -119,6 +123,7 @@ public class HomeTabsTest {
         ChatRoomOfMyActivity more = openNext(host, ChatRoomOfMyActivity.class);
         RecyclerView list = more.findViewById(R.id.recycler);
         waitFor(() -> listTexts(list).contains(name));
+        screenshot(more, "home_followed_more");
     }
 
     @Test
@@ -132,6 +137,7 @@ public class HomeTabsTest {
         tab.findViewById(R.id.create_room).performClick();
         RecyclerView mine = tab.findViewById(R.id.my_room);
         waitFor(() -> tab.findViewById(R.id.rl_create_room).getVisibility() == View.GONE && listTexts(mine).contains(nick + "'s room"));
+        screenshot(host, "home_attention");
     }
 
     @Test
@@ -166,6 +172,7 @@ public class HomeTabsTest {
         RecyclerView list = all.findViewById(R.id.recycler);
         waitFor(() -> listTexts(list).containsAll(List.of("China", "United States", "Saudi Arabia", "Egypt")));
         clickRow(list, "Egypt");
+        screenshot(all, "home_countries");
         openNext(all, ChatRoomWithCountryActivity.class);
     }
 }

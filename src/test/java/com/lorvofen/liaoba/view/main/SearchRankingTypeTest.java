@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.screenshot;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
 import static com.lorvofen.liaoba.view.main.HomeServer.call;
@@ -46,6 +48,7 @@ import static org.junit.Assert.assertTrue;
 /** Search, the leaderboards and a room-type list, against rooms and users made through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchRankingTypeTest {
 
     private StubServer server;
@@ -82,6 +85,7 @@ public class SearchRankingTypeTest {
         RecyclerView users = pages.getPage(1).getView().findViewById(R.id.recycler);
         waitFor(() -> listTexts(users).contains(nick));
         assertFalse(listTexts(users).contains(room));
+        screenshot(search, "home_search_users");
     }
 
     @Test
@@ -115,6 +119,7 @@ public class SearchRankingTypeTest {
             if (expected.contains(text)) shown.add(text);
         }
         assertEquals(expected, shown);
+        screenshot(ranking, "home_rankings");
     }
 
     private static View page(ViewPager pager, int position) {
@@ -141,5 +146,6 @@ public class SearchRankingTypeTest {
         pager.setCurrentItem(1);
         RecyclerView hosts = pages.getPage(1).getView().findViewById(R.id.recycler);
         waitFor(() -> listTexts(hosts).contains(nick));
+        screenshot(type, "home_red_packet_hosts");
     }
 }
