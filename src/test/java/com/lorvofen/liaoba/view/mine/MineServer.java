@@ -2,6 +2,7 @@ package com.lorvofen.liaoba.view.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -128,6 +129,18 @@ final class MineServer {
         if (v == null) throw new AssertionError("nothing shows " + text + " in " + AppTestSupport.texts(root));
         v.performClick();
         AppTestSupport.waitFor(() -> true);
+    }
+
+    /** Taps the list row that shows the text. */
+    static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppTestSupport.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                AppTestSupport.waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     static void click(Activity activity, int id) {

@@ -94,14 +94,14 @@ public class MyInfoTest {
         click(info, R.id.user_nickname);
         MyInfoTextEditActivity edit = follow(info, MyInfoTextEditActivity.class);
         assertEquals(me.get("nickname").getAsString(), ((EditText) edit.findViewById(R.id.info_edit)).getText().toString());
-        ((EditText) edit.findViewById(R.id.info_edit)).setText("  New Name ");
+        ((EditText) edit.findViewById(R.id.info_edit)).setText("  Renamed ");
         clickText(edit.getWindow().getDecorView(), edit.getString(R.string.save));
         deliver(info, edit);
-        waitFor(() -> "New Name".equals(content(info, R.id.user_nickname)));
+        waitFor(() -> "Renamed".equals(content(info, R.id.user_nickname)));
         assertEquals(info.getString(R.string.user_info_edit_success), ShadowToast.getTextOfLatestToast());
 
         // The app opened again: my card shows the new nickname.
-        mineTab("New Name");
+        mineTab("Renamed");
     }
 
     @Test
@@ -111,7 +111,7 @@ public class MyInfoTest {
         CountrySelectActivity select = follow(info, CountrySelectActivity.class);
         RecyclerView list = select.findViewById(R.id.recycler);
         waitFor(() -> list.getChildCount() > 0 && texts(list).contains("United States"));
-        clickText(list, "United States");
+        MineServer.clickRow(list, "United States");
         deliver(info, select);
         waitFor(() -> "United States".equals(content(info, R.id.user_country)));
         assertEquals("United States", profile(me).get("country").getAsString());

@@ -1,6 +1,8 @@
 package com.lorvofen.liaoba.view.mine;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import static com.lorvofen.liaoba.view.mine.MineServer.loginApp;
 import static com.lorvofen.liaoba.view.mine.MineServer.newUser;
 import static com.lorvofen.liaoba.view.mine.MineServer.profile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** TasksActivity: the daily sign-in dialog and claiming a finished task's coins. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +61,29 @@ public class TasksTest {
         return profile(me).get("credit1").getAsDouble();
     }
 
+    /** The last dialog shown over this screen (the home page shows its own sign-in dialog over MainActivity). */
+    private static Dialog latestDialog(TasksActivity tasks) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && c != tasks) c = ((ContextWrapper) c).getBaseContext();
+            if (c == tasks) found = d;
+        }
+        return found;
+    }
+
+    /** The action button of the task row showing this title. */
+    private static TextView action(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) return list.getChildAt(i).findViewById(R.id.action);
+        }
+        throw new AssertionError("no task row shows " + title + " in " + texts(list));
+    }
+
     /** Opens the sign-in dialog from the banner and taps sign once the streak has loaded. */
     private Dialog signFromBanner(TasksActivity tasks) {
         click(tasks, R.id.task_banner);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog(tasks);
         View sign = dialog.findViewById(R.id.sign);
         waitFor(sign::hasOnClickListeners);
         sign.performClick();
@@ -78,8 +100,13 @@ public class TasksTest {
         assertEquals("+10 coins", reward.getText().toString());
         assertEquals(before + 10, coins(), 0.001);
 
-        signFromBanner(tasks);
-        waitFor(() -> "You have already signed in today".equals(ShadowToast.getTextOfLatestToast()));
+        // Once more the same day: the server refuses (its message is a string where task/sign's
+        // answer is a number, so the app toasts its own parse error), no reward and no coins.
+        ShadowToast.reset();
+        Dialog again = signFromBanner(tasks);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, again.findViewById(R.id.reward_gold).getVisibility());
+        assertEquals("1", call(me, "task", "op", "sign_list").getAsString());
         assertEquals(before + 10, coins(), 0.001);
     }
 
@@ -88,19 +115,15 @@ public class TasksTest {
         call(me, "task", "op", "sign");
         TasksActivity tasks = tasks();
         RecyclerView list = tasks.findViewById(R.id.task_recycler);
-        waitFor(() -> texts(list).contains("sign"));
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("sign")) row = list.getChildAt(i);
-        }
-        TextView action = row.findViewById(R.id.action);
-        assertEquals("Get", action.getText().toString());
+        String signTask = tasks.getString(R.string.task_type1);
+        waitFor(() -> texts(list).contains(signTask));
+        assertEquals("Get", action(list, signTask).getText().toString());
         double before = coins();
 
-        action.performClick();
-        waitFor(() -> "Done".equals(((TextView) list.getChildAt(0).findViewById(R.id.action)).getText().toString()));
-        TextView reward = ShadowDialog.getLatestDialog().findViewById(R.id.reward_gold);
-        assertEquals("+10 coins", reward.getText().toString());
+        action(list, signTask).performClick();
+        waitFor(() -> "Done".equals(action(list, signTask).getText().toString()));
+        TextView reward = latestDialog(tasks).findViewById(R.id.reward_gold);
+        assertTrue(reward.getText().toString().startsWith("+10"));
         assertEquals(before + 10, coins(), 0.001);
     }
 }

@@ -1,6 +1,5 @@
 package com.lorvofen.liaoba.view.mine;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -99,8 +97,7 @@ public class UserRelationsTest {
         MainActivity main = mineTab(me);
         UserDetailActivity page = page(main, other);
         click(page, R.id.more);
-        Dialog menu = ShadowDialog.getLatestDialog();
-        clickText(menu.getWindow().getDecorView(), page.getString(R.string.add_black_list));
+        clickText(page.getWindow().getDecorView(), page.getString(R.string.add_black_list));
         waitFor(() -> MineServer.blackCount(me) == 1);
 
         click(main, R.id.fragment_mine_setting);
