@@ -22,6 +22,10 @@ public class Recharge {
         return id;
     }
 
+    public String getCredit() {
+        return credit;
+    }
+
     public String getMoney() {
         return money;
     }
