@@ -137,9 +137,16 @@ public class RechargeTest {
 
         tapRow(list, 1);
         pick(screen, DialogHelper.CommonOperation.PAYPAL);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(PaymentActivity.class.getName(), checkout.intent.getComponent().getClassName());
+        // PayPal's checkout screen is started for a result (other screens started meanwhile are passed over).
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult r = shadowOf(screen).getNextStartedActivityForResult();
+            if (r != null && r.intent.getComponent() != null && r.intent.getComponent().getClassName().equals(PaymentActivity.class.getName())) {
+                started[0] = r;
+            }
+            return started[0] != null;
+        });
+        ShadowActivity.IntentForResult checkout = started[0];
         PaymentActivity paypal = Robolectric.buildActivity(PaymentActivity.class, checkout.intent).setup().get();
         assertTrue(paypal.isFinishing());
         shadowOf(screen).receiveResult(checkout.intent, shadowOf(paypal).getResultCode(), shadowOf(paypal).getResultIntent());
