@@ -76,6 +76,7 @@ public class RechargeTest {
         assertEquals(0, call(user, "record", "type", "recharge").getAsJsonArray().size());
     }
 
+    /** Alipay and WeChat orders are made but stay unpaid; the web recharge page adds nothing. */
     @Test
     public void alipayWechatAndTheWebPageAddNoCoins() throws Exception {
         AccountRechargeActivity screen = open(AccountRechargeActivity.class);
@@ -111,6 +112,7 @@ public class RechargeTest {
         assertNothingPaid(2);
     }
 
+    /** Abroad: Google Play and PayPal end cancelled, and a reported Google purchase is not credited by the server. */
     @Test
     public void googlePlayAndPaypalAddNoCoins() throws Exception {
         SharedPre.putBoolean("is_abroad_login", true);

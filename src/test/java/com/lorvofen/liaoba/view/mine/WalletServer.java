@@ -115,12 +115,13 @@ final class WalletServer {
         return out;
     }
 
-    /** Starts the activity the given one started last, as Android would. */
+    /** Starts the activity of this type that the given one started, as Android would (other starts are passed over). */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
-        }
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName())));
+        if (intent == null) throw new AssertionError(type.getSimpleName() + " was not started");
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 

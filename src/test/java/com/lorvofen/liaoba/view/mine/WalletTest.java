@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.view.main.activity.MainActivity;
+import com.lorvofen.liaoba.view.mine.activity.AccountRechargeActivity;
 import com.lorvofen.liaoba.view.mine.activity.BalanceChangeActivity;
 import com.lorvofen.liaoba.view.mine.activity.BillDetailsActivity;
 import com.lorvofen.liaoba.view.mine.activity.BindActivity;
@@ -66,6 +68,7 @@ public class WalletTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The Mine tab's wallet and recharge entries show the diamonds and coins the server holds. */
     @Test
     public void walletShowsTheBalancesTheServerHolds() throws Exception {
         WalletActivity empty = open(WalletActivity.class);
@@ -74,7 +77,13 @@ public class WalletTest {
         assertFalse(empty.findViewById(R.id.put_forward).isEnabled());
 
         server.grant(id(user), 30, 120);
-        WalletActivity wallet = open(WalletActivity.class);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.main_tab_mine);
+        click(main, R.id.fragment_mine_recharge);
+        AccountRechargeActivity recharge = next(main, AccountRechargeActivity.class);
+        waitFor(() -> text(recharge, R.id.accountRecharge_balance).equals("30.0"));
+        click(main, R.id.fragment_mine_wallet);
+        WalletActivity wallet = next(main, WalletActivity.class);
         waitFor(() -> text(wallet, R.id.my_diamonds).equals("120.0"));
         assertTrue(wallet.findViewById(R.id.exchange).isEnabled());
         assertTrue(wallet.findViewById(R.id.put_forward).isEnabled());
@@ -85,6 +94,7 @@ public class WalletTest {
         assertEquals("Diamonds: 120.0", text(exchange, R.id.tv_balance_diamonds));
     }
 
+    /** Diamonds turn into coins at the server's rate; more than held is refused by the input and by the server. */
     @Test
     public void diamondsExchangeForCoinsAndMoreThanHeldIsRefused() throws Exception {
         server.grant(id(user), 0, 100);
@@ -120,6 +130,7 @@ public class WalletTest {
         assertEquals(50, balances(user)[1], 0.001);
     }
 
+    /** Withdrawing is refused without a bound Alipay account; bound by SMS code, it takes the option's diamonds. */
     @Test
     public void withdrawalIsRefusedUntilAnAlipayAccountIsBound() throws Exception {
         server.grant(id(user), 0, 500);
@@ -160,6 +171,7 @@ public class WalletTest {
         assertEquals(400, balances(user)[1], 0.001);
     }
 
+    /** Each bill list shows the moves that happened: gifts in and out, the exchange, the withdrawal, and no recharge. */
     @Test
     public void billsListTheMovesThatHappened() throws Exception {
         JsonObject friend = newUser(server);
