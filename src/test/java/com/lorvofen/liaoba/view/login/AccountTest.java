@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.EditText;
 
 import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.api.NetWorkApi;
 import com.lorvofen.liaoba.common.utils.SharedPre;
+import com.lorvofen.liaoba.view.common.activity.WebViewActivity;
 import com.lorvofen.liaoba.view.login.activity.ChoseLoginActivity;
 import com.lorvofen.liaoba.view.login.activity.LoginActivity;
 import com.lorvofen.liaoba.view.login.activity.RegisterActivity;
@@ -43,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account jobs through the app's own screens, against the stand-in server: mobile login,
- * register, reset password, change password, bind a mobile, log out, third-party login.
+ * register, reset password, change password, bind a mobile, log out, the user agreement page,
+ * third-party login.
  * The device is set to China, where the app's mobile checks accept 11-digit numbers from 1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -251,6 +255,15 @@ public class AccountTest {
         assertTrue(set.isFinishing());
         assertFalse(SharedPre.getBoolean("isLogin", false));
         assertEquals("", SharedPre.getString("token", ""));
+    }
+
+    @Test
+    public void userAgreement_opensInTheWebPage() {
+        ChoseLoginActivity chooser = launch();
+        click(chooser, R.id.login_rule);
+        WebViewActivity page = next(chooser, WebViewActivity.class);
+        assertEquals(NetWorkApi.user_rule, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(AppTestSupport.texts(page).contains(str(R.string.chose_login_rule_text)));
     }
 
     @Test
