@@ -198,7 +198,7 @@ public class StubServer {
       if (ct.startsWith("multipart/")) multipart(ct, body, p);
       return GSON.toJson(m("error", 200, "data", act(name == null ? "" : name, p)));
     } catch (Err e) {
-      return GSON.toJson(m("error", e.code, "data", e.getMessage(), "msg", e.getMessage()));
+      return GSON.toJson(m("error", e.code, "data", null, "msg", e.getMessage()));
     } catch (RuntimeException e) {
       return GSON.toJson(m("error", 500, "data", "Server error: " + e, "msg", "Server error: " + e));
     }
@@ -818,7 +818,7 @@ public class StubServer {
 
   U newUser(int id) {
     U u = new U();
-    u.id = id; u.no = "" + id; u.nick = "User" + id; u.avatar = IMG + "static/avatar_" + id + ".png"; u.talk = "stub-talk-" + id;
+    u.id = id; u.no = "" + id; u.nick = "User" + id; u.avatar = IMG + "static/avatar_" + id + ".png"; u.talk = id + ":stub-talk";
     users.put(id, u);
     return u;
   }
