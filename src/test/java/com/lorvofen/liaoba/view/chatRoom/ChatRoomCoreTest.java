@@ -6,6 +6,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.lorvofen.liaoba.common.base.BaseApplication;
 import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.services.ChatRoomService;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
+import com.lorvofen.liaoba.view.chatRoom.adapter.message.ChatRoomCustomIncomingImageMessageViewHolder;
 import com.lorvofen.liaoba.view.common.activity.ModelActivity;
 import com.qiang.base.base.BaseView;
 import com.qiang.base.widget.CommonToolbar;
@@ -36,11 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -168,6 +174,31 @@ public class ChatRoomCoreTest {
         View list = activity.findViewById(R.id.chat_room_message_recycler);
         waitFor("message in the list", () -> hasText(list, "hello room"));
         assertEquals("", input.getInputEditText().getText().toString());
+    }
+
+    @Test
+    public void sendsAPictureAndSeesItInTheList() throws Exception {
+        JsonObject owner = rooms.newUser();
+        JsonObject room = RoomServer.createRoom(owner);
+        RoomServer.loginApp(owner);
+        ChatRoomActivity activity = enterAndWait(room);
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        activity.findViewById(R.id.chat_room_bottom_send_pic).performClick();
+        View screen = activity.getWindow().getDecorView();
+        String album = app.getString(R.string.chat_room_operation_photo_take);
+        waitFor("picture menu", () -> hasText(screen, album));
+        rowOf(findText(screen, album)).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        RecyclerView list = activity.findViewById(R.id.chat_room_message_recycler);
+        // Picked, uploaded through the OSS stand-in and sent over the signalling channel, it comes back as a picture message.
+        waitFor("picture message in the list", () -> list.findViewHolderForAdapterPosition(0) instanceof ChatRoomCustomIncomingImageMessageViewHolder);
     }
 
     @Test
