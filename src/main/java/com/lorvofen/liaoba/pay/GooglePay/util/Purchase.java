@@ -1,10 +1,9 @@
 package com.lorvofen.liaoba.pay.GooglePay.util;
 
 /**
- * Google Play 的一笔购买
+ * A Google Play purchase as the app sends it to the server: the product (sku) and its token.
  */
 public class Purchase {
-
     private final String sku;
     private final String token;
 
