@@ -3,7 +3,7 @@
  * from the app's own callers (api/, model/*ParamsMapUtils, beans), for runs and tests on the host.
  * It answers POST /app/index.php?...&Api_name=<action>&Api_data=<JSON> with {"error":200,"data":...}
  * (other codes carry the message in "data"), keeps every record in memory, starts from seed.json,
- * serves uploads, placeholder images (solid-colour PNGs) and a plain HTML page for web links.
+ * serves uploads (and files PUT to a path, as OSS uploads are, back by GET on that path), placeholder images (solid-colour PNGs) and a plain HTML page for web links.
  * The app keeps its fixed hosts; startAsProxy() points the JVM's http.proxyHost/Port here.
  * Payments are a billing service: recharge orders stay UNPAID.
  */
@@ -176,6 +176,11 @@ public class StubServer {
         byte[] b;
         synchronized (this) { b = uploads.get(path.substring(8)); }
         if (b == null) x.sendResponseHeaders(404, -1); else send(x, lower.endsWith(".png") ? "image/png" : "image/jpeg", b);
+      } else if (x.getRequestMethod().equals("PUT")) {
+        synchronized (this) { uploads.put(path, body); }
+        send(x, "text/plain", new byte[0]);
+      } else if (upload(path) != null) {
+        send(x, lower.endsWith(".png") ? "image/png" : "image/jpeg", upload(path));
       } else if (lower.matches(".*\\.(png|jpe?g|gif|webp|svga)$") || lower.startsWith("/static/")) {
         send(x, "image/png", png(path.hashCode()));
       } else {
@@ -185,6 +190,9 @@ public class StubServer {
       }
     }
   }
+
+  /** A file PUT to this path (an OSS upload), or null. */
+  synchronized byte[] upload(String path) { return uploads.get(path); }
 
   static void send(HttpExchange x, String type, byte[] b) throws IOException {
     x.getResponseHeaders().set("Content-Type", type);
