@@ -53,6 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lorvofen.liaoba.AppTestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The chat room core, driven through the app's screens against the stand-in server and the Agora stand-ins. */
@@ -69,19 +70,7 @@ public class ChatRoomCoreTest {
         server = AppTestSupport.server();
         rooms = new RoomServer(server);
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        Util.initOKHttptils();
-        // The room manager, the voice engine and the music loader live for the whole process; each test starts a new one.
-        Field instance = ChatRoomManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        RtcEngine.destroy();
-        // As the first screen does once RECORD_AUDIO is granted.
-        ((BaseApplication) app).initWorkerThread();
-        // ChatRoomService's report loop sleeps with SystemClock.sleep, which Robolectric's paused clock returns from at
-        // once (moving the clock 5 minutes), so bound here it would report in a tight loop: the room goes without it.
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, ChatRoomService.class));
+        AppTestSupport.resetRoom();
     }
 
     @After
@@ -255,24 +244,12 @@ public class ChatRoomCoreTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Enters the way the app does (ChatRoomEnterUtil / ChatRoomActivity.start) and opens the started screen. */
     private ChatRoomActivity enter(JsonObject room, String password) {
-        if (password.isEmpty()) {
-            ChatRoomEnterUtil.enterRoom(app, id(room), room.get("text_room").getAsString(), "");
-        } else {
-            ChatRoomActivity.start(app, id(room), room.get("text_room").getAsString(), password);
-        }
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return track(Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get());
+        return track(AppTestSupport.enterRoom(room, password));
     }
 
     private ChatRoomActivity enterAndWait(JsonObject room) throws Exception {
-        ChatRoomActivity activity = enter(room, "");
-        waitFor("room entered", () -> ChatRoomManager.getInstance().isChatRoomNotEmpty()
-                && room.get("text_room").getAsString().equals(rtc().getChannel())
-                && ChatRoomManager.getInstance().getOnlineUser().contains(Util.getId()));
-        idle();
-        return activity;
+        return track(AppTestSupport.enterRoomAndWait(room));
     }
 
     private void clickExit(ChatRoomActivity activity, int choice) throws Exception {
@@ -286,12 +263,8 @@ public class ChatRoomCoreTest {
         return activity;
     }
 
-    private static RtcEngine rtc() {
-        return ((BaseApplication) RuntimeEnvironment.getApplication()).getWorkerThread().getRtcEngine();
-    }
-
     private static String id(JsonObject room) {
-        return room.get("room_id").getAsString();
+        return AppTestSupport.roomId(room);
     }
 
     private static List<String> onlineIds(JsonObject user, JsonObject room) throws Exception {
@@ -327,64 +300,6 @@ public class ChatRoomCoreTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (where network answers and signalling callbacks land) until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 1000; i++) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for: " + what);
-    }
-
-    private static Dialog latestDialog() throws Exception {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Clicks a view of an overlay (user card, lists) laid over the room screen once it is shown. */
-    private static void clickShown(Activity activity, int id) throws Exception {
-        waitFor("view shown", () -> {
-            View v = activity.getWindow().getDecorView().findViewById(id);
-            return v != null && v.isShown();
-        });
-        activity.getWindow().getDecorView().findViewById(id).performClick();
-        idle();
-    }
-
-    private static void click(Dialog dialog, int id) throws Exception {
-        View view = dialog.findViewById(id);
-        assertNotNull("view in dialog", view);
-        view.performClick();
-        idle();
-    }
-
-    private static boolean hasText(View root, String text) {
-        return findText(root, text) != null;
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list row holding this view. */
-    private static View rowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
     }
 
     private static FloatRoomView waitForFloatView(Activity activity) throws Exception {

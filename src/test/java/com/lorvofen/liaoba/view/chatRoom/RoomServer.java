@@ -4,7 +4,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.bean.User;
+import com.lorvofen.liaoba.bean.chatRoom.ChatRoomMember;
+import com.lorvofen.liaoba.bean.chatRoom.ChatRoomUser;
 import com.lorvofen.liaoba.common.utils.SharedPre;
 import com.lorvofen.liaoba.common.utils.Util;
 
@@ -16,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import io.agora.AgoraAPIOnlySignal;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /** Test side: makes users and rooms through the stand-in server (the app's host, reached through the proxy). */
@@ -70,5 +75,26 @@ final class RoomServer {
     static void loginApp(JsonObject user) {
         SharedPre.putBoolean("isLogin", true);
         Util.saveUserInfo(new Gson().fromJson(user, User.class));
+    }
+
+    /** Another user's device: enters the room on the server, joins its signalling channel and, when seat > 0, takes that seat as the app does. */
+    static AgoraAPIOnlySignal enterElsewhere(JsonObject user, JsonObject room, int seat) throws Exception {
+        call(user, "room", "op", "joinroom", "room_id", room.get("room_id").getAsString(), "password", "");
+        String appId = RuntimeEnvironment.getApplication().getString(R.string.private_app_id);
+        AgoraAPIOnlySignal signal = AgoraAPIOnlySignal.getInstance(RuntimeEnvironment.getApplication(), appId);
+        signal.login2(appId, user.get("user_id").getAsString(), "_no_need_token", 0, null, 30, 3);
+        signal.channelJoin(room.get("text_room").getAsString());
+        if (seat > 0) {
+            call(user, "room", "op", "on_seat", "room_id", room.get("room_id").getAsString(), "seat", "seat" + seat);
+            ChatRoomMember member = new ChatRoomMember(new ChatRoomUser(user.get("user_id").getAsString(), user.get("nickname").getAsString(), "", 1));
+            member.setStatus(1);
+            signal.channelSetAttr(room.get("text_room").getAsString(), "seat" + seat, new Gson().toJson(member));
+        }
+        return signal;
+    }
+
+    /** The user's own record (balances credit1 = coins, credit2 = diamonds). */
+    static JsonObject me(JsonObject user) throws Exception {
+        return call(user, "usercenter").getAsJsonObject();
     }
 }
