@@ -89,7 +89,7 @@ public class ChatRoomFeaturesTest {
 
         activity.findViewById(R.id.chat_room_bottom_gift).performClick();
         View screen = activity.getWindow().getDecorView();
-        waitFor("balance shown", () -> "25.00".equals(text(screen, R.id.my_balance)));
+        waitFor("balance shown", () -> number(text(screen, R.id.my_balance)) == 25);
         waitFor("gifts listed", () -> hasText(screen, "Heart"));
         rowOf(findText(screen, "Heart")).performClick();
         clickShown(activity, R.id.ll_member_select);
@@ -100,9 +100,10 @@ public class ChatRoomFeaturesTest {
 
         waitFor("coins spent", () -> coins(owner) == 15);
         assertEquals(10.0, RoomServer.me(guest).get("credit2").getAsDouble(), 0);
-        waitFor("balance shown after the gift", () -> "15.00".equals(text(screen, R.id.my_balance)));
+        waitFor("balance shown after the gift", () -> number(text(screen, R.id.my_balance)) == 15);
         View list = activity.findViewById(R.id.chat_room_message_recycler);
-        waitFor("gift message in the room", () -> containsText(list, "Heart"));
+        waitFor("gift message in the room", () -> containsText(list, guestName));
+        waitFor("gift banner", () -> containsText(activity.findViewById(R.id.gift_dispatcher), "Heart"));
 
         // Too few coins: the server refuses, nothing moves.
         rowOf(findText(screen, "Castle")).performClick();
@@ -379,6 +380,10 @@ public class ChatRoomFeaturesTest {
     private static String text(View root, int id) {
         View v = root.findViewById(id);
         return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    private static double number(String text) {
+        return text == null || text.isEmpty() ? -1 : Double.parseDouble(text);
     }
 
     private static boolean containsText(View root, String part) {

@@ -140,7 +140,7 @@ public class ChatRoomMusicListActivity extends ModelActivity implements Permissi
     public void grantedPermissions() {
         if(thread!=null){
             if (!thread.isAlive())
-                thread.run();
+                (thread = new Thread(runnable)).start();
         }else{
             thread =new Thread(runnable);
             thread.start();

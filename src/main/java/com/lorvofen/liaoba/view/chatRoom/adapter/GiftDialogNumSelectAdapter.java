@@ -30,6 +30,7 @@ public class GiftDialogNumSelectAdapter extends BaseRecyclerAdapter<GiftNum, Gif
         TextView textView = new TextView(getContext());
         textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setPadding(24, 16, 24, 16);
+        textView.setTextColor(Color.WHITE);
         return new Holder(textView);
     }
 

@@ -4,11 +4,14 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.lorvofen.liaoba.common.base.BaseApplication;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -23,6 +26,7 @@ public class MusicLoader {
 
     private static MusicLoader musicLoader;
     private static MusicInfo playingNow;
+    private static final List<String> AUDIO = Arrays.asList("mp3", "m4a", "aac", "wav", "ogg", "flac");
 
     private final ContentResolver contentResolver;
     private final List<MusicInfo> musicList = new ArrayList<>();
@@ -80,6 +84,10 @@ public class MusicLoader {
             }
             cursor.close();
         }
+        if (found.isEmpty()) {
+            // The media provider knows of no audio (none answers under the host): the audio files on the external storage.
+            scan(Environment.getExternalStorageDirectory(), found, myIds);
+        }
         musicList.clear();
         musicList.addAll(found);
         myMusicList.clear();
@@ -90,6 +98,28 @@ public class MusicLoader {
         }
         if (listener != null) {
             listener.onLoad(all ? musicList : myMusicList);
+        }
+    }
+
+    private static void scan(File dir, List<MusicInfo> found, Set<String> myIds) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            String name = file.getName();
+            int dot = name.lastIndexOf('.');
+            if (file.isDirectory()) {
+                scan(file, found, myIds);
+            } else if (dot > 0 && AUDIO.contains(name.substring(dot + 1).toLowerCase())) {
+                MusicInfo info = new MusicInfo();
+                info.id = file.getAbsolutePath().hashCode() & 0xffffffffL;
+                info.title = name.substring(0, dot);
+                info.artist = "";
+                info.url = file.getAbsolutePath();
+                info.added = myIds.contains(String.valueOf(info.id)) ? 1 : 0;
+                found.add(info);
+            }
         }
     }
 
