@@ -5,7 +5,8 @@
  * (other codes carry the message in "data"), keeps every record in memory, starts from seed.json,
  * serves uploads (and files PUT to a path, as OSS uploads are, back by GET on that path), placeholder images (solid-colour PNGs) and a plain HTML page for web links.
  * The app keeps its fixed hosts; startAsProxy() points the JVM's http.proxyHost/Port here.
- * Payments are a billing service: recharge orders stay UNPAID.
+ * Payments are a billing service: recharge orders stay UNPAID. A summons (room/gatherUser) also goes to each
+ * target logged in to signalling as a peer message over the Agora stand-in's relay.
  */
 package stubserver;
 
@@ -189,6 +190,19 @@ public class StubServer {
             + esc(t) + "</h1><p>Page of the stand-in server.</p></body></html>").getBytes(StandardCharsets.UTF_8));
       }
     }
+  }
+
+  /** The app's signalling app id (res/values/strings.xml private_app_id). */
+  static final String SIGNAL_APP = "local-app-id";
+  io.agora.AgoraAPIOnlySignal signal;
+
+  /** The server's own sender on the signalling relay (the Agora stand-in, in this JVM): a peer message reaches a user logged in to signalling. */
+  io.agora.AgoraAPIOnlySignal signal() {
+    if (signal == null) {
+      signal = io.agora.AgoraAPIOnlySignal.getInstance(null, SIGNAL_APP);
+      signal.login2(SIGNAL_APP, "system", "_no_need_token", 0, null, 30, 3);
+    }
+    return signal;
   }
 
   /** A file PUT to this path (an OSS upload), or null. */
@@ -725,6 +739,9 @@ public class StubServer {
         else if (role >= 3) to = r.roles.keySet().stream().map(users::get).toList();
         else throw err("You have no permission");
         to.forEach(u -> msg(u, r.name, me.nick + ": " + p.s("content")));
+        String summons = GSON.toJson(m("user_name", me.nick, "sex", toInt(me.sex), "avatar", me.avatar, "room_name", r.name, "room_id", "" + r.id,
+            "online_number", "" + r.online.size(), "content", p.s("content"), "text_room", r.text, "password", r.pwd));
+        to.forEach(u -> signal().messageInstantSend("" + u.id, 0, summons, ""));
         return "" + to.size();
       }
       case "reportroominfo" -> { if (p.s("is_onseat").equals("1") && r.seats.containsKey(me.id)) tick(me, "seat", 5); }

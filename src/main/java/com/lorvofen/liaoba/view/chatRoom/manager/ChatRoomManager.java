@@ -2,6 +2,7 @@ package com.lorvofen.liaoba.view.chatRoom.manager;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.gartarex.ksbk.baseprojectlib.Util.LogUtil;
@@ -12,8 +13,11 @@ import com.lorvofen.liaoba.bean.chatRoom.ChatRoomMember;
 import com.lorvofen.liaoba.bean.chatRoom.ChatRoomMessage;
 import com.lorvofen.liaoba.bean.chatRoom.ChatRoomOnlineMember;
 import com.lorvofen.liaoba.bean.chatRoom.ChatRoomOperationMessage;
+import com.lorvofen.liaoba.bean.chatRoom.GatherBroadcastMessage;
 import com.lorvofen.liaoba.bean.chatRoom.GiftGiveResult;
 import com.lorvofen.liaoba.common.base.BaseApplication;
+import com.lorvofen.liaoba.common.utils.Constant;
+import com.lorvofen.liaoba.common.utils.GsonUtil;
 import com.lorvofen.liaoba.common.utils.StringFormatUtils;
 import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.view.chatRoom.animation.EffectGiftDispatcher;
@@ -567,6 +571,7 @@ public class ChatRoomManager implements SubEngineEventHandler {
 
                         @Override
                         public void onGiftBigEffect(final GiftGiveResult result) {
+                            GiftBroadcastManager.getInstance().broadcast(mContext, result, chatRoomInfo);
                             if (effectGiftDispatcher != null && mContext != null) {
                                 mContext.runOnUiThread(new Runnable() {
                                     @Override
@@ -788,6 +793,12 @@ public class ChatRoomManager implements SubEngineEventHandler {
             public void onMessageInstantReceive(String account, int uid, String msg) {
                 super.onMessageInstantReceive(account, uid, msg);
                 LogUtil.d("onMessageInstantReceive", "account:" + account + "___msg:" + msg);
+                //召集（room/gatherUser）：以 gather_message_broadcast 广播给当前界面（ModelActivity 弹出召集框）
+                GatherBroadcastMessage gather = GsonUtil.getGson().fromJson(msg, GatherBroadcastMessage.class);
+                if (gather != null && gather.getRoom_id() != null) {
+                    BaseApplication.getInstance().sendBroadcast(new Intent(Constant.GATHER_MESSAGE_BROADCAST)
+                            .setPackage(BaseApplication.getInstance().getPackageName()).putExtra(Constant.GATHER_MESSAGE_BROADCAST, gather));
+                }
 
             }
 

@@ -2,6 +2,7 @@ package com.lorvofen.liaoba.view.chatRoom.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -319,6 +320,10 @@ public class ChatRoomGiftDialog extends BaseMvpDialogView<ChatRoomGiftDialogLogi
         }
         if (gift_Num < 1) {
             return;
+        }
+        // 余额不够这次送礼：发 credit_is_running_low 广播（ModelActivity 弹出充值提示），礼物照常提交由服务器判定
+        if (credit < selectGift.getDoublePrice() * gift_Num) {
+            context.sendBroadcast(new Intent("credit_is_running_low").setPackage(context.getPackageName()));
         }
 
         // A single recipient is sent at once. The all choice expands to one request per seated
