@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
@@ -116,6 +117,18 @@ final class HomeServer {
             if (holder != null) out.addAll(AppTestSupport.texts(holder.itemView));
         }
         return out;
+    }
+
+    /** Clicks the list row showing the text. */
+    static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppTestSupport.texts(row).contains(text)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Hosts one app fragment, as MainActivity hosts HomeFragment. */

@@ -34,6 +34,7 @@ import static com.lorvofen.liaoba.AppTestSupport.screenshot;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
 import static com.lorvofen.liaoba.view.main.HomeServer.call;
+import static com.lorvofen.liaoba.view.main.HomeServer.clickRow;
 import static com.lorvofen.liaoba.view.main.HomeServer.gift;
 import static com.lorvofen.liaoba.view.main.HomeServer.listTexts;
 import static com.lorvofen.liaoba.view.main.HomeServer.loginApp;
@@ -67,18 +68,6 @@ public class HomeTabsTest {
         waitFor(() -> true);
         Fragment page = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(tab);
         return page.getView();
-    }
-
-    /** Clicks the list row showing the text. */
-    private static void clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     private <T extends Activity> T openNext(Activity from, Class<T> type) {

@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
 import com.lorvofen.liaoba.view.main.activity.RankingListActivity;
 import com.lorvofen.liaoba.view.main.activity.SearchActivity;
 import com.lorvofen.liaoba.view.main.activity.TypeOfChatRoomActivity;
+import com.lorvofen.liaoba.view.mine.activity.UserDetailActivity;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Before;
@@ -35,6 +37,7 @@ import static com.lorvofen.liaoba.AppTestSupport.screenshot;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
 import static com.lorvofen.liaoba.view.main.HomeServer.call;
+import static com.lorvofen.liaoba.view.main.HomeServer.clickRow;
 import static com.lorvofen.liaoba.view.main.HomeServer.gift;
 import static com.lorvofen.liaoba.view.main.HomeServer.listTexts;
 import static com.lorvofen.liaoba.view.main.HomeServer.loginApp;
@@ -44,6 +47,7 @@ import static com.lorvofen.liaoba.view.main.HomeServer.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Search, the leaderboards and a room-type list, against rooms and users made through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,9 @@ public class SearchRankingTypeTest {
         edit.setText(room);
         RecyclerView rooms = pages.getPage(0).getView().findViewById(R.id.chat_room_list);
         waitFor(() -> listTexts(rooms).contains(room));
+        // Tapping a room enters it.
+        clickRow(rooms, room);
+        assertEquals(ChatRoomActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
 
         pager.setCurrentItem(1);
         edit.setText(nick);
@@ -85,6 +92,10 @@ public class SearchRankingTypeTest {
         RecyclerView users = pages.getPage(1).getView().findViewById(R.id.recycler);
         waitFor(() -> listTexts(users).contains(nick));
         assertFalse(listTexts(users).contains(room));
+        // Tapping a user opens their page.
+        clickRow(users, nick);
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), page.getComponent().getClassName());
         screenshot(search, "home_search_users");
     }
 
