@@ -100,11 +100,9 @@ public class TasksTest {
         assertEquals("+10 coins", reward.getText().toString());
         assertEquals(before + 10, coins(), 0.001);
 
-        // Once more the same day: the server refuses (its message is a string where task/sign's
-        // answer is a number, so the app toasts its own parse error), no reward and no coins.
-        ShadowToast.reset();
+        // Once more the same day: the server refuses, the app shows its message; no reward, no coins.
         Dialog again = signFromBanner(tasks);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> "You have already signed in today".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, again.findViewById(R.id.reward_gold).getVisibility());
         assertEquals("1", call(me, "task", "op", "sign_list").getAsString());
         assertEquals(before + 10, coins(), 0.001);
