@@ -15,6 +15,7 @@ import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.mine.activity.CountrySelectActivity;
 import com.lorvofen.liaoba.view.mine.activity.MyInfoActivity;
 import com.lorvofen.liaoba.view.mine.activity.MyInfoTextEditActivity;
+import com.lorvofen.liaoba.view.mine.activity.WalletActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +47,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My card and MyInfoActivity: nickname, country and avatar, edited through the app's screens. */
+/** My card (its wallet entry) and MyInfoActivity: nickname, country and avatar, edited through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyInfoTest {
@@ -102,6 +103,14 @@ public class MyInfoTest {
 
         // The app opened again: my card shows the new nickname.
         mineTab("Renamed");
+    }
+
+    @Test
+    public void walletEntryOpensWallet() {
+        MainActivity main = mineTab(me.get("nickname").getAsString());
+        click(main, R.id.fragment_mine_wallet);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
