@@ -23,9 +23,7 @@ import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.services.ChatRoomService;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
 import com.lorvofen.liaoba.view.chatRoom.adapter.message.ChatRoomCustomIncomingImageMessageViewHolder;
-import com.lorvofen.liaoba.view.common.activity.ModelActivity;
-import com.qiang.base.base.BaseView;
-import com.qiang.base.widget.CommonToolbar;
+import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
 import com.lorvofen.liaoba.view.chatRoom.manager.UserPermission;
 import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomEnterUtil;
@@ -288,8 +286,8 @@ public class ChatRoomCoreTest {
         assertTrue(activity.isFinishing());
         assertTrue(ChatRoomManager.getInstance().isChatRoomNotEmpty());
         assertEquals(room.get("text_room").getAsString(), rtc().getChannel());
-        // Any other screen (they all extend ModelActivity) shows the room's floating window; tapping it goes back.
-        Activity other = track(Robolectric.buildActivity(OtherScreen.class).setup().get());
+        // Back on the main screen, the room's floating window shows; tapping it goes back into the room.
+        Activity other = track(Robolectric.buildActivity(MainActivity.class).setup().get());
         FloatRoomView floatView = waitForFloatView(other);
         floatView.performClick();
         Intent back = shadowOf(app).getNextStartedActivity();
@@ -301,33 +299,6 @@ public class ChatRoomCoreTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** A plain screen of the app outside the room: ModelActivity with nothing of its own. */
-    @SuppressWarnings("rawtypes")
-    public static class OtherScreen extends ModelActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.activity_chat_room_member_list;
-        }
-
-        @Override
-        protected void onInitView(android.os.Bundle savedInstanceState) {
-        }
-
-        @Override
-        protected void onEvent() {
-        }
-
-        @Override
-        protected BaseView getView() {
-            return null;
-        }
-
-        @Override
-        protected CommonToolbar setToolbar() {
-            return null;
-        }
-    }
 
     /** Enters the way the app does (ChatRoomEnterUtil / ChatRoomActivity.start) and opens the started screen. */
     private ChatRoomActivity enter(JsonObject room, String password) {
