@@ -16,6 +16,7 @@ import com.lorvofen.liaoba.bean.chatRoom.Message;
 import com.lorvofen.liaoba.common.utils.GsonUtil;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
+import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.mine.activity.AccountRechargeActivity;
 
 import org.junit.After;
@@ -77,7 +78,7 @@ public class OverlaysTest {
         // The owner minimises the room and goes on to another screen.
         activity.findViewById(R.id.top_close).performClick();
         click(latestDialog(), R.id.chat_room_small);
-        Activity other = track(Robolectric.buildActivity(ChatRoomCoreTest.OtherScreen.class).setup().get());
+        Activity other = track(Robolectric.buildActivity(MainActivity.class).setup().get());
 
         // Another user in the room gives the owner 3 hearts: the server takes it, and that user's app sends the gift message to the room.
         AgoraAPIOnlySignal giverApp = RoomServer.enterElsewhere(giver, room, 0);
