@@ -154,6 +154,13 @@ public final class AppTestSupport {
         return activity;
     }
 
+    /** The room's close button, then the given choice (leave, minimise) in its dialog. */
+    public static void clickExit(Activity activity, int choice) throws Exception {
+        activity.findViewById(R.id.top_close).performClick();
+        click(latestDialog(), choice);
+        idle();
+    }
+
     public static RtcEngine rtc() {
         return ((BaseApplication) RuntimeEnvironment.getApplication()).getWorkerThread().getRtcEngine();
     }

@@ -7,6 +7,9 @@ public class GameRecord {
     private String room_id;
     private String text_room;
     private String password;
+    private String winner_nickname;
+    private String loser_nickname;
+    private int gift_number;
 
     public String getRoom_id() {
         return room_id;
@@ -18,5 +21,17 @@ public class GameRecord {
 
     public String getPassword() {
         return password;
+    }
+
+    public String getWinner_nickname() {
+        return winner_nickname == null ? "" : winner_nickname;
+    }
+
+    public String getLoser_nickname() {
+        return loser_nickname == null ? "" : loser_nickname;
+    }
+
+    public int getGift_number() {
+        return gift_number;
     }
 }

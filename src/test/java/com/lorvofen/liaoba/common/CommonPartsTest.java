@@ -90,7 +90,7 @@ public class CommonPartsTest {
             return mPresenter;
         }
 
-        void keepPresenter() {
+        void unbindOnDismiss() {
             isUnbindDimiss = true;
         }
 
@@ -114,11 +114,12 @@ public class CommonPartsTest {
     }
 
     @Test
-    public void dismissDropsThePresenterUnlessUnbindDismissIsSet() {
+    public void dismissDropsThePresenterWhenUnbindDismissIsSet() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TestDialog dialog = new TestDialog(activity);
         TestPresenter first = dialog.presenter();
         assertNotNull(first);
+        dialog.unbindOnDismiss();
         dialog.show();
         assertTrue(dialog.isShowing());
         dialog.dismiss();
@@ -128,10 +129,11 @@ public class CommonPartsTest {
         assertNotNull(dialog.presenter());
         assertNotSame(first, dialog.presenter());
 
-        TestPresenter kept = dialog.presenter();
-        dialog.keepPresenter();
-        dialog.dismiss();
-        assertSame(kept, dialog.presenter());
+        TestDialog keeping = new TestDialog(activity);
+        TestPresenter kept = keeping.presenter();
+        keeping.show();
+        keeping.dismiss();
+        assertSame(kept, keeping.presenter());
     }
 
     @Test

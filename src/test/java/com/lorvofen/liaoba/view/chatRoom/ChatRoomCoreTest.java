@@ -252,12 +252,6 @@ public class ChatRoomCoreTest {
         return track(AppTestSupport.enterRoomAndWait(room));
     }
 
-    private void clickExit(ChatRoomActivity activity, int choice) throws Exception {
-        activity.findViewById(R.id.top_close).performClick();
-        click(latestDialog(), choice);
-        idle();
-    }
-
     private <A extends Activity> A track(A activity) {
         opened.add(activity);
         return activity;

@@ -123,25 +123,35 @@ public class ChatRoomFeaturesTest {
     // ------------------------------------------------------------------ games
 
     @Test
-    public void playsAFingerGuessingRoundAgainstAnotherUser() throws Exception {
+    public void playsAFingerGuessingRoundBetweenTwoUsers() throws Exception {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         JsonObject challenger = rooms.newUser();
         JsonObject player = rooms.newUser();
         server.grant(uid(challenger), 50, 0);
         server.grant(uid(player), 50, 0);
-        // The challenger, on another device, stakes one Glove (10) on scissors (2).
-        RoomServer.call(challenger, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
-        RoomServer.call(challenger, "fist", "op", "startfist", "room_id", roomId(room), "tip", "2", "gift_id", "6", "gift_number", "1");
-        assertEquals(40.0, coins(challenger), 0);
+
+        // The challenger stakes one Glove (10) on gesture 2 (finger_a) and leaves.
+        RoomServer.loginApp(challenger);
+        ChatRoomActivity first = enter(room);
+        first.findViewById(R.id.chat_room_finger_game).performClick();
+        View screen = first.getWindow().getDecorView();
+        waitFor("stakes listed", () -> findContaining(screen, "Glove") != null);
+        findContaining(screen, "Glove").performClick();
+        idle();
+        ((RadioButton) screen.findViewById(R.id.finger_a)).setChecked(true);
+        clickShown(first, R.id.to_play);
+        waitFor("stake taken", () -> coins(challenger) == 40);
+        View firstList = first.findViewById(R.id.chat_room_message_recycler);
+        waitFor("challenge in the room", () -> findFingerGuessing(firstList) != null);
+        clickExit(first, R.id.chat_room_exit);
+
+        // The player finds the open challenge in the room's messages and answers with 1 (finger_b), which beats 2.
         RoomServer.loginApp(player);
         ChatRoomActivity activity = enter(room);
-
-        // The open challenge is in the room's messages; the player taps it and answers with 1, which beats 2.
         View list = activity.findViewById(R.id.chat_room_message_recycler);
-        waitFor("challenge listed", () -> containsText(list, challenger.get("nickname").getAsString()));
-        View challenge = findFingerGuessing(list);
-        challenge.performClick();
+        waitFor("challenge listed", () -> findFingerGuessing(list) != null);
+        findFingerGuessing(list).performClick();
         idle();
         android.app.Dialog vs = latestDialog();
         ((RadioButton) vs.findViewById(R.id.finger_b)).setChecked(true);
@@ -152,6 +162,11 @@ public class ChatRoomFeaturesTest {
         assertEquals(50.0, coins(player), 0);
         assertEquals(40.0, coins(challenger), 0);
         waitFor("result in the room", () -> containsText(list, "won rock-paper-scissors"));
+        // The game's records list the round.
+        activity.findViewById(R.id.chat_room_finger_game).performClick();
+        View records = activity.getWindow().getDecorView();
+        String line = player.get("nickname").getAsString() + " won rock-paper-scissors against " + challenger.get("nickname").getAsString() + " x1";
+        waitFor("round recorded", () -> hasText(records.findViewById(R.id.recycler_finger_game_dynamic), line));
     }
 
     @Test
@@ -391,14 +406,25 @@ public class ChatRoomFeaturesTest {
         return false;
     }
 
-    /** The finger-guessing entry of a challenge message (the only clickable text carrying the stake). */
+    /** The play button of an open challenge in the message list, or null. */
     private static View findFingerGuessing(View list) {
         RecyclerView recycler = (RecyclerView) list;
         for (int i = 0; i < recycler.getChildCount(); i++) {
             View found = recycler.getChildAt(i).findViewById(R.id.chat_room_finger_guessing);
             if (found != null && found.isShown()) return found;
         }
-        throw new AssertionError("no challenge in the list");
+        return null;
+    }
+
+    private static View findContaining(View v, String part) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findContaining(((android.view.ViewGroup) v).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The number of dice pictures in the newest dice message. */

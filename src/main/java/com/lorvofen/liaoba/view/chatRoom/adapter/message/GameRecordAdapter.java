@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gartarex.ksbk.baseprojectlib.Base.BaseRecyclerAdapter;
+import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.bean.GameRecord;
+import com.lorvofen.liaoba.common.utils.StringFormatUtils;
 
 /**
- * 猜拳记录，点击进入所在房间；isDark 为深色背景
+ * 猜拳记录：谁赢了谁、几个礼物；点击进入所在房间；isDark 为深色背景
  */
 public class GameRecordAdapter extends BaseRecyclerAdapter<GameRecord, GameRecordAdapter.Holder> {
 
@@ -24,7 +26,9 @@ public class GameRecordAdapter extends BaseRecyclerAdapter<GameRecord, GameRecor
 
     @Override
     protected void onOtherBindViewHolder(Holder holder, int position, GameRecord item) {
-        holder.text.setText(item.getRoom_id());
+        // "A won rock-paper-scissors against B x1"; a draw names the challenger on both sides.
+        int result = item.getWinner_nickname().equals(item.getLoser_nickname()) ? R.string.chat_room_finger_result2 : R.string.chat_room_finger_result1;
+        holder.text.setText(item.getWinner_nickname() + " " + StringFormatUtils.format(result, item.getLoser_nickname()) + " x" + item.getGift_number());
         holder.text.setTextColor(isDark ? Color.WHITE : Color.DKGRAY);
     }
 

@@ -12,8 +12,9 @@ import com.qiang.base.base.BaseView;
  * and wired to getView() (none for a raw subclass), initLayoutViews() (inflate into
  * contentContainer) and onEvent(). Since this happens inside super(context), a subclass's own
  * field initialisers run only afterwards.
- * Dismissing drops the presenter and its requests unless isUnbindDimiss is set; the next show()
- * makes a new one.
+ * Dismissing drops the presenter and its requests when isUnbindDimiss ("unbind on dismiss") is set
+ * (the gift panel's queued sends check for a null presenter); the next show() makes a new one.
+ * Otherwise a request made just before dismissing (the user card's follow) still completes.
  */
 public abstract class BaseMvpDialogView<M extends BaseModel, P extends BasePresenter> extends BasePickerView {
 
@@ -51,7 +52,7 @@ public abstract class BaseMvpDialogView<M extends BaseModel, P extends BasePrese
     @Override
     public void dismiss() {
         super.dismiss();
-        if (!isUnbindDimiss && mPresenter != null) {
+        if (isUnbindDimiss && mPresenter != null) {
             mPresenter.onDestroy();
             mPresenter = null;
         }
