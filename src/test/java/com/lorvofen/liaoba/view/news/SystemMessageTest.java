@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.news.activity.SystemMessageActivity;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The system messages screen, opened from the main screen's messages entry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SystemMessageTest {
 
     private static int unread(JsonObject user) throws Exception {
@@ -65,5 +68,6 @@ public class SystemMessageTest {
         shown.retainAll(expected);
         assertEquals(expected, shown);
         assertEquals(0, unread(me));
+        AppTestSupport.screenshot(screen, "news-system-messages");
     }
 }

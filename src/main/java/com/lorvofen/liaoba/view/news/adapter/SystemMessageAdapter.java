@@ -45,7 +45,7 @@ public class SystemMessageAdapter extends SimpleLoadMoreAdapter<SystemMessage,Sy
     protected void onOtherBindViewHolder(SystemMessageHolder holder, int position, SystemMessage data) {
         holder.title.setText(data.getTitle());
         holder.content.setText(data.getContent());
-        holder.time.setText(TimeUtil.getFormatDate(data.getCreatetime(),"MM-dd HH:ss"));
+        holder.time.setText(TimeUtil.getFormatDate(data.getCreatetime(),"MM-dd HH:mm"));
         // A non-empty jump_url shows the link area and makes the whole row open that URL in
         // WebViewActivity, titled with the message title.
         if(!data.getJump_url().isEmpty()){
