@@ -62,7 +62,7 @@ final class NewsServer {
 
     /** Registers by SMS code, logs in and takes a nickname; returns the login data (user_id, token, talk_token, ...). */
     static JsonObject newUser(StubServer server, String nickname) throws Exception {
-        String mobile = "1370000" + String.format("%04d", ++mobiles);
+        String mobile = "1350000" + String.format("%04d", ++mobiles);
         call(null, "sms", "mobile", mobile);
         call(null, "register", "mobile", mobile, "password", Util.encrypt("secret1"), "code", server.lastSmsCode(mobile));
         JsonObject user = call(null, "login", "op", "mobile", "mobile", mobile, "password", Util.encrypt("secret1")).getAsJsonObject();
