@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.rongcloud.RongCloudManager;
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.RongIM;
@@ -42,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Private chat: opened from a user's page, RongCloud connected with the server's token; who may be written to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivateChatTest {
 
     private JsonObject me;
@@ -105,7 +102,6 @@ public class PrivateChatTest {
         conversation.getInput().setText("hello there");
         conversation.send();
         waitFor(() -> texts(conversation).contains(name(me) + ": hello there"));
-        AppTestSupport.screenshot(chat, "news-private-chat");
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.news.activity.SystemMessageActivity;
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The system messages screen, opened from the main screen's messages entry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SystemMessageTest {
 
     private static int unread(JsonObject user) throws Exception {
@@ -68,6 +65,5 @@ public class SystemMessageTest {
         shown.retainAll(expected);
         assertEquals(expected, shown);
         assertEquals(0, unread(me));
-        AppTestSupport.screenshot(screen, "news-system-messages");
     }
 }
