@@ -24,14 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.screenshot;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
 import static com.lorvofen.liaoba.view.main.HomeServer.call;
+import static com.lorvofen.liaoba.view.main.HomeServer.clickRow;
 import static com.lorvofen.liaoba.view.main.HomeServer.gift;
 import static com.lorvofen.liaoba.view.main.HomeServer.listTexts;
 import static com.lorvofen.liaoba.view.main.HomeServer.loginApp;
@@ -45,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** HomeFragment's tabs (recommend, attention, discovery) and the screens they open, against rooms and users made through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTabsTest {
 
     private StubServer server;
@@ -66,18 +70,6 @@ public class HomeTabsTest {
         return page.getView();
     }
 
-    /** Clicks the list row showing the text. */
-    private static void clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     private <T extends Activity> T openNext(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -96,6 +88,7 @@ public class HomeTabsTest {
         waitFor(() -> listTexts(list).contains(warmer));
         List<String> shown = listTexts(list);
         assertTrue(shown.indexOf(hotter) >= 0 && shown.indexOf(hotter) < shown.indexOf(warmer));
+        screenshot(host, "home_recommend");
     }
 
     @Test
@@ -106,7 +99,8 @@ public class HomeTabsTest {
         loginApp(me);
 
         View tab = openHomeTab(0);
-        waitFor(() -> tab.findViewById(R.id.rl_create_room).getVisibility() == View.VISIBLE);
+        // My (empty) room list has arrived once the create button is wired.
+        waitFor(() -> tab.findViewById(R.id.rl_create_room).getVisibility() == View.VISIBLE && tab.findViewById(R.id.create_room).hasOnClickListeners());
         assertEquals(View.GONE, tab.findViewById(R.id.ll_follow).getVisibility());
 
         call(me, "room", "op", "followroom", "room_id", roomId, "type", 1);
@@ -118,6 +112,7 @@ public class HomeTabsTest {
         ChatRoomOfMyActivity more = openNext(host, ChatRoomOfMyActivity.class);
         RecyclerView list = more.findViewById(R.id.recycler);
         waitFor(() -> listTexts(list).contains(name));
+        screenshot(more, "home_followed_more");
     }
 
     @Test
@@ -126,10 +121,12 @@ public class HomeTabsTest {
         loginApp(newUser(server, nick));
 
         View tab = openHomeTab(0);
-        waitFor(() -> tab.findViewById(R.id.rl_create_room).getVisibility() == View.VISIBLE);
+        // My (empty) room list has arrived once the create button is wired.
+        waitFor(() -> tab.findViewById(R.id.rl_create_room).getVisibility() == View.VISIBLE && tab.findViewById(R.id.create_room).hasOnClickListeners());
         tab.findViewById(R.id.create_room).performClick();
         RecyclerView mine = tab.findViewById(R.id.my_room);
         waitFor(() -> tab.findViewById(R.id.rl_create_room).getVisibility() == View.GONE && listTexts(mine).contains(nick + "'s room"));
+        screenshot(host, "home_attention");
     }
 
     @Test
@@ -144,9 +141,9 @@ public class HomeTabsTest {
 
         View tab = openHomeTab(2);
         RecyclerView tags = tab.findViewById(R.id.head_tag_recycler), countries = tab.findViewById(R.id.country_recycler);
-        waitFor(() -> texts(tags).contains("Friends") && texts(countries).contains("Saudi Arabia"));
+        waitFor(() -> texts(tags).contains("#Friends") && texts(countries).contains("Saudi Arabia"));
 
-        clickRow(tags, "Friends");
+        clickRow(tags, "#Friends");
         ChatRoomWithTagActivity byTag = openNext(host, ChatRoomWithTagActivity.class);
         RecyclerView tagged = byTag.findViewById(R.id.recycler_chat_room_list);
         waitFor(() -> listTexts(tagged).contains(name));
@@ -164,6 +161,7 @@ public class HomeTabsTest {
         RecyclerView list = all.findViewById(R.id.recycler);
         waitFor(() -> listTexts(list).containsAll(List.of("China", "United States", "Saudi Arabia", "Egypt")));
         clickRow(list, "Egypt");
+        screenshot(all, "home_countries");
         openNext(all, ChatRoomWithCountryActivity.class);
     }
 }

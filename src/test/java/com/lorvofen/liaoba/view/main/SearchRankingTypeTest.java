@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
 import com.lorvofen.liaoba.view.main.activity.RankingListActivity;
 import com.lorvofen.liaoba.view.main.activity.SearchActivity;
 import com.lorvofen.liaoba.view.main.activity.TypeOfChatRoomActivity;
+import com.lorvofen.liaoba.view.mine.activity.UserDetailActivity;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,9 +33,11 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.screenshot;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
 import static com.lorvofen.liaoba.view.main.HomeServer.call;
+import static com.lorvofen.liaoba.view.main.HomeServer.clickRow;
 import static com.lorvofen.liaoba.view.main.HomeServer.gift;
 import static com.lorvofen.liaoba.view.main.HomeServer.listTexts;
 import static com.lorvofen.liaoba.view.main.HomeServer.loginApp;
@@ -42,10 +47,12 @@ import static com.lorvofen.liaoba.view.main.HomeServer.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Search, the leaderboards and a room-type list, against rooms and users made through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchRankingTypeTest {
 
     private StubServer server;
@@ -75,6 +82,9 @@ public class SearchRankingTypeTest {
         edit.setText(room);
         RecyclerView rooms = pages.getPage(0).getView().findViewById(R.id.chat_room_list);
         waitFor(() -> listTexts(rooms).contains(room));
+        // Tapping a room enters it.
+        clickRow(rooms, room);
+        assertEquals(ChatRoomActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
 
         pager.setCurrentItem(1);
         edit.setText(nick);
@@ -82,6 +92,11 @@ public class SearchRankingTypeTest {
         RecyclerView users = pages.getPage(1).getView().findViewById(R.id.recycler);
         waitFor(() -> listTexts(users).contains(nick));
         assertFalse(listTexts(users).contains(room));
+        // Tapping a user opens their page.
+        clickRow(users, nick);
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), page.getComponent().getClassName());
+        screenshot(search, "home_search_users");
     }
 
     @Test
@@ -115,6 +130,7 @@ public class SearchRankingTypeTest {
             if (expected.contains(text)) shown.add(text);
         }
         assertEquals(expected, shown);
+        screenshot(ranking, "home_rankings");
     }
 
     private static View page(ViewPager pager, int position) {
@@ -141,5 +157,6 @@ public class SearchRankingTypeTest {
         pager.setCurrentItem(1);
         RecyclerView hosts = pages.getPage(1).getView().findViewById(R.id.recycler);
         waitFor(() -> listTexts(hosts).contains(nick));
+        screenshot(type, "home_red_packet_hosts");
     }
 }

@@ -15,6 +15,7 @@ import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.mine.activity.CountrySelectActivity;
 import com.lorvofen.liaoba.view.mine.activity.MyInfoActivity;
 import com.lorvofen.liaoba.view.mine.activity.MyInfoTextEditActivity;
+import com.lorvofen.liaoba.view.mine.activity.WalletActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +47,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My card and MyInfoActivity: nickname, country and avatar, edited through the app's screens. */
+/** My card (its wallet entry) and MyInfoActivity: nickname, country and avatar, edited through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyInfoTest {
@@ -94,14 +95,22 @@ public class MyInfoTest {
         click(info, R.id.user_nickname);
         MyInfoTextEditActivity edit = follow(info, MyInfoTextEditActivity.class);
         assertEquals(me.get("nickname").getAsString(), ((EditText) edit.findViewById(R.id.info_edit)).getText().toString());
-        ((EditText) edit.findViewById(R.id.info_edit)).setText("  New Name ");
+        ((EditText) edit.findViewById(R.id.info_edit)).setText("  Renamed ");
         clickText(edit.getWindow().getDecorView(), edit.getString(R.string.save));
         deliver(info, edit);
-        waitFor(() -> "New Name".equals(content(info, R.id.user_nickname)));
+        waitFor(() -> "Renamed".equals(content(info, R.id.user_nickname)));
         assertEquals(info.getString(R.string.user_info_edit_success), ShadowToast.getTextOfLatestToast());
 
         // The app opened again: my card shows the new nickname.
-        mineTab("New Name");
+        mineTab("Renamed");
+    }
+
+    @Test
+    public void walletEntryOpensWallet() {
+        MainActivity main = mineTab(me.get("nickname").getAsString());
+        click(main, R.id.fragment_mine_wallet);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -111,7 +120,7 @@ public class MyInfoTest {
         CountrySelectActivity select = follow(info, CountrySelectActivity.class);
         RecyclerView list = select.findViewById(R.id.recycler);
         waitFor(() -> list.getChildCount() > 0 && texts(list).contains("United States"));
-        clickText(list, "United States");
+        MineServer.clickRow(list, "United States");
         deliver(info, select);
         waitFor(() -> "United States".equals(content(info, R.id.user_country)));
         assertEquals("United States", profile(me).get("country").getAsString());
