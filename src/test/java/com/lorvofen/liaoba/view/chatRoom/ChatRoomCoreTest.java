@@ -197,6 +197,9 @@ public class ChatRoomCoreTest {
         RecyclerView list = activity.findViewById(R.id.chat_room_message_recycler);
         // Picked, uploaded through the OSS stand-in and sent over the signalling channel, it comes back as a picture message.
         waitFor("picture message in the list", () -> list.findViewHolderForAdapterPosition(0) instanceof ChatRoomCustomIncomingImageMessageViewHolder);
+        // Tapping the picture opens it full width.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        assertNotNull(latestDialog().findViewById(R.id.image));
     }
 
     @Test
