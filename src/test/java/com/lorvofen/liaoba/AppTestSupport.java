@@ -26,11 +26,16 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in server once per JVM and points the app's plain-http hosts at it. */
+    /**
+     * Starts the stand-in server once per test environment and points the app's plain-http hosts at
+     * it on every call (each Robolectric environment has its own copy of this class and server).
+     */
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.startAsProxy();
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
     }
 
