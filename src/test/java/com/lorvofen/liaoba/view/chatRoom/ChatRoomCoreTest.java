@@ -6,6 +6,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +22,8 @@ import com.lorvofen.liaoba.common.base.BaseApplication;
 import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.services.ChatRoomService;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
-import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomMemberListActivity;
+import com.lorvofen.liaoba.view.chatRoom.adapter.message.ChatRoomCustomIncomingImageMessageViewHolder;
+import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
 import com.lorvofen.liaoba.view.chatRoom.manager.UserPermission;
 import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomEnterUtil;
@@ -34,11 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -158,6 +164,34 @@ public class ChatRoomCoreTest {
     }
 
     @Test
+    public void sendsAPictureAndSeesItInTheList() throws Exception {
+        JsonObject owner = rooms.newUser();
+        JsonObject room = RoomServer.createRoom(owner);
+        RoomServer.loginApp(owner);
+        ChatRoomActivity activity = enterAndWait(room);
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        activity.findViewById(R.id.chat_room_bottom_send_pic).performClick();
+        View screen = activity.getWindow().getDecorView();
+        String album = app.getString(R.string.chat_room_operation_photo_take);
+        waitFor("picture menu", () -> hasText(screen, album));
+        rowOf(findText(screen, album)).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        RecyclerView list = activity.findViewById(R.id.chat_room_message_recycler);
+        // Picked, uploaded through the OSS stand-in and sent over the signalling channel, it comes back as a picture message.
+        waitFor("picture message in the list", () -> list.findViewHolderForAdapterPosition(0) instanceof ChatRoomCustomIncomingImageMessageViewHolder);
+        // Tapping the picture opens it full width.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        assertNotNull(latestDialog().findViewById(R.id.image));
+    }
+
+    @Test
     public void anAdminKicksAUserWhoThenCannotEnter() throws Exception {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
@@ -169,11 +203,7 @@ public class ChatRoomCoreTest {
         ChatRoomActivity activity = enterAndWait(room);
         assertEquals(UserPermission.ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
-        activity.findViewById(R.id.chat_room_online_tv).performClick();
-        View screen = activity.getWindow().getDecorView();
-        String guestName = guest.get("nickname").getAsString();
-        waitFor("guest in the online list", () -> hasText(screen, guestName));
-        rowOf(findText(screen, guestName)).performClick();
+        openUserCardFromOnlineList(activity, guest);
         clickShown(activity, R.id.chat_tool_kill_room);
         click(latestDialog(), R.id.submit);
 
@@ -185,6 +215,24 @@ public class ChatRoomCoreTest {
         ChatRoomActivity again = enter(room, "");
         waitFor("screen closed", again::isFinishing);
         assertEquals("You have been banned from this room", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAdminMakesAUserAMember() throws Exception {
+        JsonObject owner = rooms.newUser();
+        JsonObject room = RoomServer.createRoom(owner);
+        JsonObject admin = rooms.newUser();
+        JsonObject guest = rooms.newUser();
+        RoomServer.call(owner, "room", "op", "setadmin", "room_id", id(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
+        RoomServer.call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
+        RoomServer.loginApp(admin);
+        ChatRoomActivity activity = enterAndWait(room);
+
+        openUserCardFromOnlineList(activity, guest);
+        clickShown(activity, R.id.chat_tool_member);
+        click(latestDialog(), R.id.chat_room_auth_member);
+
+        waitFor("guest is a member on the server", () -> memberRole(owner, room, guest) == UserPermission.MEMBER.getUser_type());
     }
 
     @Test
@@ -230,8 +278,8 @@ public class ChatRoomCoreTest {
         assertTrue(activity.isFinishing());
         assertTrue(ChatRoomManager.getInstance().isChatRoomNotEmpty());
         assertEquals(room.get("text_room").getAsString(), rtc().getChannel());
-        // Another screen shows the room's floating window; tapping it goes back into the room.
-        Activity other = track(Robolectric.buildActivity(ChatRoomMemberListActivity.class).setup().get());
+        // Back on the main screen, the room's floating window shows; tapping it goes back into the room.
+        Activity other = track(Robolectric.buildActivity(MainActivity.class).setup().get());
         FloatRoomView floatView = waitForFloatView(other);
         floatView.performClick();
         Intent back = shadowOf(app).getNextStartedActivity();
@@ -250,6 +298,29 @@ public class ChatRoomCoreTest {
 
     private ChatRoomActivity enterAndWait(JsonObject room) throws Exception {
         return track(AppTestSupport.enterRoomAndWait(room));
+    }
+
+    /** Opens the online list and taps this user, which shows the user card over the room. */
+    private static void openUserCardFromOnlineList(ChatRoomActivity activity, JsonObject user) throws Exception {
+        activity.findViewById(R.id.chat_room_online_tv).performClick();
+        View screen = activity.getWindow().getDecorView();
+        String name = user.get("nickname").getAsString();
+        waitFor(name + " in the online list", () -> hasText(screen, name));
+        rowOf(findText(screen, name)).performClick();
+        idle();
+    }
+
+    /** The user's role in the room's member list on the server (0 when not listed). */
+    private static int memberRole(JsonObject asker, JsonObject room, JsonObject user) {
+        try {
+            for (JsonElement e : RoomServer.call(asker, "room", "op", "memberlist", "room_id", id(room), "page", "1").getAsJsonArray()) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("user_id").getAsString().equals(user.get("user_id").getAsString())) return row.get("user_type").getAsInt();
+            }
+            return 0;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private <A extends Activity> A track(A activity) {
