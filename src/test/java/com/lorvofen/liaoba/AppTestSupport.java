@@ -47,11 +47,16 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in server once per JVM and points the app's plain-http hosts at it. */
+    /**
+     * Starts the stand-in server once per test environment and points the app's plain-http hosts at
+     * it on every call (each Robolectric environment has its own copy of this class and server).
+     */
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.startAsProxy();
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
     }
 
@@ -152,6 +157,13 @@ public final class AppTestSupport {
                 && ChatRoomManager.getInstance().getOnlineUser().contains(Util.getId()));
         idle();
         return activity;
+    }
+
+    /** The room's close button, then the given choice (leave, minimise) in its dialog. */
+    public static void clickExit(Activity activity, int choice) throws Exception {
+        activity.findViewById(R.id.top_close).performClick();
+        click(latestDialog(), choice);
+        idle();
     }
 
     public static RtcEngine rtc() {

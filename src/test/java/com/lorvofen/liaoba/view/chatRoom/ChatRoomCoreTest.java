@@ -186,6 +186,9 @@ public class ChatRoomCoreTest {
         RecyclerView list = activity.findViewById(R.id.chat_room_message_recycler);
         // Picked, uploaded through the OSS stand-in and sent over the signalling channel, it comes back as a picture message.
         waitFor("picture message in the list", () -> list.findViewHolderForAdapterPosition(0) instanceof ChatRoomCustomIncomingImageMessageViewHolder);
+        // Tapping the picture opens it full width.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        assertNotNull(latestDialog().findViewById(R.id.image));
     }
 
     @Test
@@ -295,12 +298,6 @@ public class ChatRoomCoreTest {
 
     private ChatRoomActivity enterAndWait(JsonObject room) throws Exception {
         return track(AppTestSupport.enterRoomAndWait(room));
-    }
-
-    private void clickExit(ChatRoomActivity activity, int choice) throws Exception {
-        activity.findViewById(R.id.top_close).performClick();
-        click(latestDialog(), choice);
-        idle();
     }
 
     /** Opens the online list and taps this user, which shows the user card over the room. */
