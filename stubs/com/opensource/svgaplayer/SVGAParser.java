@@ -1,6 +1,6 @@
-// Stand-in for SVGAPlayer (com.opensource.svgaplayer): checks that the named asset can be opened and
-// reports on the main thread: onComplete if so, onError if not. The file is not decoded. Not the
-// real library.
+// Stand-in for SVGAPlayer (com.opensource.svgaplayer): checks that the named asset (or the URL, read on
+// a background thread) can be opened and reports on the main thread: onComplete if so, onError if
+// not. The file is not decoded. Not the real library.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 public class SVGAParser {
     private final Context context;
@@ -24,6 +26,19 @@ public class SVGAParser {
         } catch (IOException e) {
             main.post(callback::onError);
         }
+    }
+
+    public void parse(URL url, ParseCompletion callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try (InputStream in = url.openStream()) {
+                while (in.read() >= 0) {
+                }
+                main.post(() -> callback.onComplete(new SVGAVideoEntity()));
+            } catch (IOException e) {
+                main.post(callback::onError);
+            }
+        }).start();
     }
 
     public interface ParseCompletion {

@@ -105,14 +105,24 @@ public class ChatRoomFeaturesTest {
         waitFor("gift message in the room", () -> containsText(list, guestName));
         waitFor("gift banner", () -> containsText(activity.findViewById(R.id.gift_dispatcher), "Heart"));
 
+        // A Car (500) plays its big effect over the room.
+        server.grant(uid(owner), 500, 0);
+        rowOf(findText(screen, "Car")).performClick();
+        clickShown(activity, R.id.gift_give);
+        waitFor("effect playing", () -> {
+            android.view.ViewGroup effects = activity.findViewById(R.id.effect_layout);
+            return effects.getChildCount() == 1 && ((com.opensource.svgaplayer.SVGAImageView) effects.getChildAt(0)).getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable;
+        });
+        assertEquals(510.0, RoomServer.me(guest).get("credit2").getAsDouble(), 0);
+
         // Too few coins: the server refuses, nothing moves.
         rowOf(findText(screen, "Castle")).performClick();
         clickShown(activity, R.id.gift_give);
         waitFor("refused", () -> "Not enough coins".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(15.0, coins(owner), 0);
-        assertEquals(10.0, RoomServer.me(guest).get("credit2").getAsDouble(), 0);
+        assertEquals(510.0, RoomServer.me(guest).get("credit2").getAsDouble(), 0);
 
-        // The room's contribution ranking now has the giver with 10.
+        // The room's contribution ranking now has the giver.
         activity.findViewById(R.id.chat_room_billboard_tv).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity ranking = track(Robolectric.buildActivity(ChatRoomRankingListActivity.class, intent).setup().get());
