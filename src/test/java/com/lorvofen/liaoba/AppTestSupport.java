@@ -1,19 +1,39 @@
 package com.lorvofen.liaoba;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.lorvofen.liaoba.common.base.BaseApplication;
+import com.lorvofen.liaoba.common.utils.Util;
+import com.lorvofen.liaoba.services.ChatRoomService;
+import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
+import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
+import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomEnterUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.agora.rtc.RtcEngine;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppTestSupport {
 
     private static StubServer server;
+    private static final List<Activity> OPENED = new ArrayList<>();
 
     private AppTestSupport() {
     }
@@ -90,5 +111,157 @@ public final class AppTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    // ------------------------------------------------------------------ chat rooms
+
+    /** Before a chat room test: a new room manager and voice engine, as a fresh process has them. */
+    public static void newChatRoomSession() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Util.initOKHttptils();
+        // The room manager, the voice engine and the music loader live for the whole process; each test starts a new one.
+        Field instance = ChatRoomManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        RtcEngine.destroy();
+        // As the first screen does once RECORD_AUDIO is granted.
+        ((BaseApplication) app).initWorkerThread();
+        // ChatRoomService's report loop sleeps with SystemClock.sleep, which Robolectric's paused clock returns from at
+        // once (moving the clock 5 minutes), so bound here it would report in a tight loop: the room goes without it.
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, ChatRoomService.class));
+    }
+
+    /** After a chat room test: finishes the screens it opened and leaves the room. */
+    public static void endChatRoomSession() {
+        for (Activity a : OPENED) {
+            if (!a.isDestroyed()) a.finish();
+        }
+        OPENED.clear();
+        if (ChatRoomManager.getInstance() != null) ChatRoomManager.getInstance().exit();
+    }
+
+    /** Keeps the screen to be finished by endChatRoomSession. */
+    public static <A extends Activity> A track(A activity) {
+        OPENED.add(activity);
+        return activity;
+    }
+
+    /** Opens the screen the activity (or, with null, the application) started last. */
+    public static <A extends Activity> A open(Activity from, Class<A> type) {
+        Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("not started: " + type.getSimpleName() + " (" + intent + ")");
+        }
+        return track(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /** Enters the way the app does (ChatRoomEnterUtil / ChatRoomActivity.start) and opens the started screen. */
+    public static ChatRoomActivity enterRoom(JsonObject room, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (password.isEmpty()) {
+            ChatRoomEnterUtil.enterRoom(app, roomId(room), room.get("text_room").getAsString(), "");
+        } else {
+            ChatRoomActivity.start(app, roomId(room), room.get("text_room").getAsString(), password);
+        }
+        return open(null, ChatRoomActivity.class);
+    }
+
+    /** Enters and waits until the room, its voice channel and the signalling echo are there. */
+    public static ChatRoomActivity enterRoomAndWait(JsonObject room) throws Exception {
+        ChatRoomActivity activity = enterRoom(room, "");
+        waitForRoom(room);
+        return activity;
+    }
+
+    public static void waitForRoom(JsonObject room) {
+        waitFor("room entered", () -> ChatRoomManager.getInstance().isChatRoomNotEmpty()
+                && room.get("text_room").getAsString().equals(rtc().getChannel())
+                && ChatRoomManager.getInstance().getOnlineUser().contains(Util.getId()));
+        idle();
+    }
+
+    /** Leaves the room through its close button and the exit dialog's choice (exit or minimise). */
+    public static void clickExit(ChatRoomActivity activity, int choice) throws Exception {
+        activity.findViewById(com.lorvofen.liaoba.R.id.top_close).performClick();
+        click(latestDialog(), choice);
+        idle();
+    }
+
+    public static RtcEngine rtc() {
+        return ((BaseApplication) RuntimeEnvironment.getApplication()).getWorkerThread().getRtcEngine();
+    }
+
+    public static String roomId(JsonObject room) {
+        return room.get("room_id").getAsString();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** waitFor, naming what did not happen. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        try {
+            waitFor(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out waiting for: " + what);
+        }
+    }
+
+    public static Dialog latestDialog() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks a view of an overlay (user card, lists, menus) laid over the screen once it is shown. */
+    public static void clickShown(Activity activity, int id) {
+        waitFor("view shown", () -> {
+            View v = activity.getWindow().getDecorView().findViewById(id);
+            return v != null && v.isShown();
+        });
+        activity.getWindow().getDecorView().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Clicks the shown row (or view) with this text once it is there. */
+    public static void clickText(View root, String text) {
+        waitFor("\"" + text + "\" shown", () -> findText(root, text) != null);
+        View v = findText(root, text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    public static void click(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        if (view == null) throw new AssertionError("view not in dialog");
+        view.performClick();
+        idle();
+    }
+
+    public static boolean hasText(View root, String text) {
+        return findText(root, text) != null;
+    }
+
+    public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row holding this view. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 }

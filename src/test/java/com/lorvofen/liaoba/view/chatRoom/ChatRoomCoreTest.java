@@ -1,12 +1,8 @@
 package com.lorvofen.liaoba.view.chatRoom;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +12,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
-import com.lorvofen.liaoba.common.base.BaseApplication;
 import com.lorvofen.liaoba.common.utils.Util;
-import com.lorvofen.liaoba.services.ChatRoomService;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomMemberListActivity;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
 import com.lorvofen.liaoba.view.chatRoom.manager.UserPermission;
-import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomEnterUtil;
 import com.lorvofen.liaoba.view.common.wedget.floatView.FloatRoomView;
 import com.stfalcon.chatkit.messages.MessageInput;
 
@@ -34,20 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.agora.rtc.Constants;
-import io.agora.rtc.RtcEngine;
 import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,34 +52,18 @@ public class ChatRoomCoreTest {
     private StubServer server;
     private RoomServer rooms;
     private Application app;
-    private final List<Activity> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.server();
         rooms = new RoomServer(server);
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        Util.initOKHttptils();
-        // The room manager, the voice engine and the music loader live for the whole process; each test starts a new one.
-        Field instance = ChatRoomManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        RtcEngine.destroy();
-        // As the first screen does once RECORD_AUDIO is granted.
-        ((BaseApplication) app).initWorkerThread();
-        // ChatRoomService's report loop sleeps with SystemClock.sleep, which Robolectric's paused clock returns from at
-        // once (moving the clock 5 minutes), so bound here it would report in a tight loop: the room goes without it.
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, ChatRoomService.class));
+        AppTestSupport.newChatRoomSession();
     }
 
     @After
     public void tearDown() {
-        for (Activity a : opened) {
-            if (!a.isDestroyed()) a.finish();
-        }
-        if (ChatRoomManager.getInstance() != null) ChatRoomManager.getInstance().exit();
+        AppTestSupport.endChatRoomSession();
     }
 
     // ------------------------------------------------------------------ jobs
@@ -100,28 +74,28 @@ public class ChatRoomCoreTest {
         JsonObject room = RoomServer.createRoom(owner);
         RoomServer.loginApp(owner);
 
-        ChatRoomActivity activity = enter(room, "");
+        ChatRoomActivity activity = enterRoom(room, "");
 
         waitFor("room shown", () -> text(activity, R.id.chat_room_title).equals(room.get("room_name").getAsString()));
         waitFor("voice channel joined", () -> room.get("text_room").getAsString().equals(rtc().getChannel()));
         waitFor("enter message echoed by the signalling channel", () -> ChatRoomManager.getInstance().getOnlineUser().contains(Util.getId()));
         assertEquals(UserPermission.CREATOR, ChatRoomManager.getInstance().getUserController().getUserPermission());
-        assertTrue(onlineIds(owner, room).contains(owner.get("user_id").getAsString()));
+        assertTrue(RoomServer.onlineIds(owner, room).contains(owner.get("user_id").getAsString()));
     }
 
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", id(room), "type", "setpassword", "operation", "1234");
+        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "setpassword", "operation", "1234");
         JsonObject guest = rooms.newUser();
         RoomServer.loginApp(guest);
 
-        ChatRoomActivity activity = enter(room, "9999");
+        ChatRoomActivity activity = enterRoom(room, "9999");
 
         waitFor("screen closed", activity::isFinishing);
         assertEquals("Wrong room password", ShadowToast.getTextOfLatestToast());
-        assertFalse(onlineIds(owner, room).contains(guest.get("user_id").getAsString()));
+        assertFalse(RoomServer.onlineIds(owner, room).contains(guest.get("user_id").getAsString()));
         assertNull(rtc().getChannel());
     }
 
@@ -130,10 +104,10 @@ public class ChatRoomCoreTest {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         // Visitors may take a seat in this room.
-        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", id(room), "type", "room_on", "operation", "1");
+        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "room_on", "operation", "1");
         JsonObject guest = rooms.newUser();
         RoomServer.loginApp(guest);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
         RecyclerView seats = activity.findViewById(R.id.chat_room_seat_recycler);
 
         seats.getChildAt(0).performClick();
@@ -156,7 +130,7 @@ public class ChatRoomCoreTest {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         RoomServer.loginApp(owner);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
 
         activity.findViewById(R.id.chat_room_bottom_send_msg).performClick();
         MessageInput input = activity.findViewById(R.id.chat_room_message_input);
@@ -174,10 +148,10 @@ public class ChatRoomCoreTest {
         JsonObject room = RoomServer.createRoom(owner);
         JsonObject admin = rooms.newUser();
         JsonObject guest = rooms.newUser();
-        RoomServer.call(owner, "room", "op", "setadmin", "room_id", id(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
+        RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
+        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
         RoomServer.loginApp(admin);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
         assertEquals(UserPermission.ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
         activity.findViewById(R.id.chat_room_online_tv).performClick();
@@ -188,12 +162,12 @@ public class ChatRoomCoreTest {
         clickShown(activity, R.id.chat_tool_kill_room);
         click(latestDialog(), R.id.submit);
 
-        waitFor("guest removed", () -> !onlineIdsQuiet(owner, room).contains(guest.get("user_id").getAsString()));
+        waitFor("guest removed", () -> !RoomServer.onlineIdsQuiet(owner, room).contains(guest.get("user_id").getAsString()));
 
         // The guest now tries to enter with the app.
         clickExit(activity, R.id.chat_room_exit);
         RoomServer.loginApp(guest);
-        ChatRoomActivity again = enter(room, "");
+        ChatRoomActivity again = enterRoom(room, "");
         waitFor("screen closed", again::isFinishing);
         assertEquals("You have been banned from this room", ShadowToast.getTextOfLatestToast());
     }
@@ -203,9 +177,9 @@ public class ChatRoomCoreTest {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         JsonObject guest = rooms.newUser();
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
+        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
         RoomServer.loginApp(owner);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
 
         activity.findViewById(R.id.chat_room_online_tv).performClick();
 
@@ -219,12 +193,12 @@ public class ChatRoomCoreTest {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         RoomServer.loginApp(owner);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
 
         clickExit(activity, R.id.chat_room_exit);
 
         assertTrue(activity.isFinishing());
-        waitFor("server no longer lists the owner", () -> !onlineIdsQuiet(owner, room).contains(owner.get("user_id").getAsString()));
+        waitFor("server no longer lists the owner", () -> !RoomServer.onlineIdsQuiet(owner, room).contains(owner.get("user_id").getAsString()));
         waitFor("voice channel left", () -> rtc().getChannel() == null);
         assertFalse(ChatRoomManager.getInstance().isChatRoomNotEmpty());
     }
@@ -234,7 +208,7 @@ public class ChatRoomCoreTest {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         RoomServer.loginApp(owner);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
 
         clickExit(activity, R.id.chat_room_small);
 
@@ -250,68 +224,13 @@ public class ChatRoomCoreTest {
         ChatRoomActivity again = track(Robolectric.buildActivity(ChatRoomActivity.class, back).setup().get());
         waitFor("room shown again", () -> text(again, R.id.chat_room_title).equals(room.get("room_name").getAsString()));
         assertEquals(room.get("text_room").getAsString(), rtc().getChannel());
-        assertTrue(onlineIds(owner, room).contains(owner.get("user_id").getAsString()));
+        assertTrue(RoomServer.onlineIds(owner, room).contains(owner.get("user_id").getAsString()));
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** Enters the way the app does (ChatRoomEnterUtil / ChatRoomActivity.start) and opens the started screen. */
-    private ChatRoomActivity enter(JsonObject room, String password) {
-        if (password.isEmpty()) {
-            ChatRoomEnterUtil.enterRoom(app, id(room), room.get("text_room").getAsString(), "");
-        } else {
-            ChatRoomActivity.start(app, id(room), room.get("text_room").getAsString(), password);
-        }
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return track(Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get());
-    }
-
-    private ChatRoomActivity enterAndWait(JsonObject room) throws Exception {
-        ChatRoomActivity activity = enter(room, "");
-        waitFor("room entered", () -> ChatRoomManager.getInstance().isChatRoomNotEmpty()
-                && room.get("text_room").getAsString().equals(rtc().getChannel())
-                && ChatRoomManager.getInstance().getOnlineUser().contains(Util.getId()));
-        idle();
-        return activity;
-    }
-
-    private void clickExit(ChatRoomActivity activity, int choice) throws Exception {
-        activity.findViewById(R.id.top_close).performClick();
-        click(latestDialog(), choice);
-        idle();
-    }
-
-    private <A extends Activity> A track(A activity) {
-        opened.add(activity);
-        return activity;
-    }
-
-    private static RtcEngine rtc() {
-        return ((BaseApplication) RuntimeEnvironment.getApplication()).getWorkerThread().getRtcEngine();
-    }
-
-    private static String id(JsonObject room) {
-        return room.get("room_id").getAsString();
-    }
-
-    private static List<String> onlineIds(JsonObject user, JsonObject room) throws Exception {
-        List<String> ids = new ArrayList<>();
-        for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", id(room), "page", "1").getAsJsonArray()) {
-            ids.add(e.getAsJsonObject().get("user_id").getAsString());
-        }
-        return ids;
-    }
-
-    private static List<String> onlineIdsQuiet(JsonObject user, JsonObject room) {
-        try {
-            return onlineIds(user, room);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static JsonObject onlineRow(JsonObject user, JsonObject room, JsonObject who) throws Exception {
-        for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", id(room), "page", "1").getAsJsonArray()) {
+        for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", roomId(room), "page", "1").getAsJsonArray()) {
             if (e.getAsJsonObject().get("user_id").getAsString().equals(who.get("user_id").getAsString())) return e.getAsJsonObject();
         }
         throw new AssertionError("not online: " + who.get("user_id"));
@@ -327,64 +246,6 @@ public class ChatRoomCoreTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (where network answers and signalling callbacks land) until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 1000; i++) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for: " + what);
-    }
-
-    private static Dialog latestDialog() throws Exception {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Clicks a view of an overlay (user card, lists) laid over the room screen once it is shown. */
-    private static void clickShown(Activity activity, int id) throws Exception {
-        waitFor("view shown", () -> {
-            View v = activity.getWindow().getDecorView().findViewById(id);
-            return v != null && v.isShown();
-        });
-        activity.getWindow().getDecorView().findViewById(id).performClick();
-        idle();
-    }
-
-    private static void click(Dialog dialog, int id) throws Exception {
-        View view = dialog.findViewById(id);
-        assertNotNull("view in dialog", view);
-        view.performClick();
-        idle();
-    }
-
-    private static boolean hasText(View root, String text) {
-        return findText(root, text) != null;
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list row holding this view. */
-    private static View rowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
     }
 
     private static FloatRoomView waitForFloatView(Activity activity) throws Exception {

@@ -13,7 +13,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -61,6 +63,16 @@ final class RoomServer {
         return call(null, "login", "op", "mobile", "mobile", mobile, "password", Util.encrypt("secret1")).getAsJsonObject();
     }
 
+    /** Logs in an existing user (as the seeded super admin, 13800000000 / 123456). */
+    static JsonObject login(String mobile, String password) throws Exception {
+        return call(null, "login", "op", "mobile", "mobile", mobile, "password", Util.encrypt(password)).getAsJsonObject();
+    }
+
+    /** The room as the server tells this user now (as a room list carries it). */
+    static JsonObject roomInfo(JsonObject user, JsonObject room) throws Exception {
+        return call(user, "room", "op", "room_info", "room_id", room.get("room_id").getAsString()).getAsJsonObject();
+    }
+
     /** The user's own room, created through the server. */
     static JsonObject createRoom(JsonObject owner) throws Exception {
         return call(owner, "room", "op", "createroom").getAsJsonObject();
@@ -70,5 +82,22 @@ final class RoomServer {
     static void loginApp(JsonObject user) {
         SharedPre.putBoolean("isLogin", true);
         Util.saveUserInfo(new Gson().fromJson(user, User.class));
+    }
+
+    /** The ids the server lists as online in the room. */
+    static List<String> onlineIds(JsonObject user, JsonObject room) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", room.get("room_id").getAsString(), "page", "1").getAsJsonArray()) {
+            ids.add(e.getAsJsonObject().get("user_id").getAsString());
+        }
+        return ids;
+    }
+
+    static List<String> onlineIdsQuiet(JsonObject user, JsonObject room) {
+        try {
+            return onlineIds(user, room);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,40 @@
+package com.lorvofen.liaoba.view.chatRoom.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorvofen.liaoba.R;
+
+/**
+ * Binds recycler. The lookup throws if R.id.recycler is missing or is not a RecyclerView.
+ */
+public class ChatRoomThemesActivity_ViewBinding implements Unbinder {
+  private ChatRoomThemesActivity target;
+
+  @UiThread
+  public ChatRoomThemesActivity_ViewBinding(ChatRoomThemesActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChatRoomThemesActivity_ViewBinding(ChatRoomThemesActivity target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChatRoomThemesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+  }
+}

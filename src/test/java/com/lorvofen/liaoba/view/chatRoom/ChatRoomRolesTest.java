@@ -1,0 +1,144 @@
+package com.lorvofen.liaoba.view.chatRoom;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorvofen.liaoba.AppTestSupport;
+import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
+import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomMemberListActivity;
+import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
+import com.lorvofen.liaoba.view.chatRoom.manager.UserPermission;
+import com.lorvofen.liaoba.view.chatRoom.manager.usercontroller.ChatRoomOperation;
+import com.qiang.base.widget.CommonToolbar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.lorvofen.liaoba.AppTestSupport.*;
+import static com.lorvofen.liaoba.view.chatRoom.ChatRoomOwnerToolsTest.menu;
+import static org.junit.Assert.assertEquals;
+
+/** Room roles: the owner makes an admin, an admin gives the role up, a super admin closes a room. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomRolesTest {
+
+    private RoomServer rooms;
+    private JsonObject owner;
+    private JsonObject room;
+    private JsonObject guest;
+
+    @Before
+    public void setUp() throws Exception {
+        rooms = new RoomServer(AppTestSupport.server());
+        newChatRoomSession();
+        owner = rooms.newUser();
+        room = RoomServer.createRoom(owner);
+        guest = rooms.newUser();
+    }
+
+    @After
+    public void tearDown() {
+        endChatRoomSession();
+    }
+
+    @Test
+    public void theOwnerMakesAMemberAnAdmin() throws Exception {
+        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+        RoomServer.loginApp(owner);
+        ChatRoomActivity roomScreen = enterRoomAndWait(room);
+
+        roomScreen.findViewById(R.id.chat_room_online_tv).performClick();
+        clickText(roomScreen.getWindow().getDecorView(), guest.get("nickname").getAsString());
+        clickShown(roomScreen, R.id.chat_tool_member);
+        click(latestDialog(), R.id.chat_room_auth_admin);
+
+        waitFor("guest is an admin on the server", () -> role(guest) == 3);
+        menu(roomScreen, ChatRoomOperation.MEMBER);
+        ChatRoomMemberListActivity members = open(roomScreen, ChatRoomMemberListActivity.class);
+        waitFor("guest in the member list", () -> hasText(members.getWindow().getDecorView(), guest.get("nickname").getAsString()));
+    }
+
+    @Test
+    public void anAdminGivesUpTheRole() throws Exception {
+        RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(), "operation_type", "add");
+        RoomServer.loginApp(guest);
+        ChatRoomActivity roomScreen = enterRoomAndWait(room);
+        menu(roomScreen, ChatRoomOperation.MEMBER);
+        ChatRoomMemberListActivity members = open(roomScreen, ChatRoomMemberListActivity.class);
+
+        toolbarImage(members).performClick();
+        clickText(members.getWindow().getDecorView(), ChatRoomOperation.MEMBER_CONTROL_AUTH_CANCEL_MINE.getOperation());
+
+        waitFor("a visitor in the room", () -> ChatRoomManager.getInstance().getUserController().getUserPermission() == UserPermission.TOURIST);
+        assertEquals(1, role(guest));
+    }
+
+    @Test
+    public void aSuperAdminClosesARoomThatThenCannotBeEntered() throws Exception {
+        RoomServer.loginApp(RoomServer.login("13800000000", "123456"));
+        ChatRoomActivity roomScreen = enterRoomAndWait(room);
+        assertEquals(UserPermission.SUPER_ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
+
+        menu(roomScreen, ChatRoomOperation.SUPER_ROOM_MANAGER);
+        clickText(latestDialog().getWindow().getDecorView(), ChatRoomOperation.ROOM_CLOSURE.getOperation());
+        click(latestDialog(), R.id.submit);
+        waitFor("closure done", () -> roomScreen.getString(R.string.action_success_tips).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("This room has been closed", joinAnswer(guest));
+        clickExit(roomScreen, R.id.chat_room_exit);
+
+        RoomServer.loginApp(guest);
+        ChatRoomActivity refused = enterRoom(room, "");
+        waitFor("screen closed", refused::isFinishing);
+        assertEquals("This room has been closed", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The server's message when the user asks to join the room. */
+    private String joinAnswer(JsonObject user) {
+        try {
+            JsonElement msg = RoomServer.raw(user, "room", "op", "joinroom", "room_id", roomId(room), "password", "").get("msg");
+            return msg == null || msg.isJsonNull() ? "" : msg.getAsString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user's role in the room as the server's member list gives it (1 when not listed). */
+    private int role(JsonObject user) {
+        try {
+            for (JsonElement e : RoomServer.call(owner, "room", "op", "memberlist", "room_id", roomId(room), "page", "1").getAsJsonArray()) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("user_id").getAsString().equals(user.get("user_id").getAsString())) return row.get("user_type").getAsInt();
+            }
+            return 1;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View toolbarImage(ChatRoomMemberListActivity activity) {
+        ViewGroup toolbar = find(activity.getWindow().getDecorView());
+        for (int i = toolbar.getChildCount() - 1; i >= 0; i--) {
+            if (toolbar.getChildAt(i) instanceof ImageView && toolbar.getChildAt(i).hasOnClickListeners()) return toolbar.getChildAt(i);
+        }
+        throw new AssertionError("no toolbar button");
+    }
+
+    private static ViewGroup find(View v) {
+        if (v instanceof CommonToolbar) return (ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewGroup found = find(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
