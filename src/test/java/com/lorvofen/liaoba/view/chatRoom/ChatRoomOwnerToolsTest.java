@@ -2,6 +2,9 @@ package com.lorvofen.liaoba.view.chatRoom;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -30,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static com.lorvofen.liaoba.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -69,6 +75,24 @@ public class ChatRoomOwnerToolsTest {
         edit(settings, R.id.chat_room_notice, "Quiet after midnight");
         waitFor("new notice in the room", () -> "Quiet after midnight".equals(ChatRoomManager.getInstance().getRoomInfo().getRoom_report()));
         assertEquals("Quiet after midnight", info(owner).get("room_report").getAsString());
+    }
+
+    @Test
+    public void uploadsANewRoomPicture() throws Exception {
+        ChatRoomSettingActivity settings = openSettings(enterAsOwner());
+        File picture = new File(settings.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        settings.findViewById(R.id.chat_room_avatar).performClick();
+        // The gallery hands back the picked picture.
+        Intent pick = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        waitFor("picture in the room", () -> picture.getPath().equals(ChatRoomManager.getInstance().getRoomInfo().getRoom_avatar()));
+        assertTrue(info(owner).get("room_avatar").getAsString().contains("/upload/"));
     }
 
     @Test
