@@ -264,4 +264,14 @@ public final class AppTestSupport {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
+
+    /** Opens the online list and taps this user, which shows the user card over the room. */
+    public static void openUserCardFromOnlineList(ChatRoomActivity activity, JsonObject user) {
+        activity.findViewById(com.lorvofen.liaoba.R.id.chat_room_online_tv).performClick();
+        View screen = activity.getWindow().getDecorView();
+        String name = user.get("nickname").getAsString();
+        waitFor(name + " in the online list", () -> hasText(screen, name));
+        rowOf(findText(screen, name)).performClick();
+        idle();
+    }
 }

@@ -14,7 +14,9 @@ import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
-import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomMemberListActivity;
+import com.lorvofen.liaoba.view.common.activity.ModelActivity;
+import com.qiang.base.base.BaseView;
+import com.qiang.base.widget.CommonToolbar;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
 import com.lorvofen.liaoba.view.chatRoom.manager.UserPermission;
 import com.lorvofen.liaoba.view.common.wedget.floatView.FloatRoomView;
@@ -31,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import io.agora.rtc.Constants;
 import stubserver.StubServer;
@@ -154,11 +154,7 @@ public class ChatRoomCoreTest {
         ChatRoomActivity activity = enterRoomAndWait(room);
         assertEquals(UserPermission.ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
-        activity.findViewById(R.id.chat_room_online_tv).performClick();
-        View screen = activity.getWindow().getDecorView();
-        String guestName = guest.get("nickname").getAsString();
-        waitFor("guest in the online list", () -> hasText(screen, guestName));
-        rowOf(findText(screen, guestName)).performClick();
+        openUserCardFromOnlineList(activity, guest);
         clickShown(activity, R.id.chat_tool_kill_room);
         click(latestDialog(), R.id.submit);
 
@@ -170,6 +166,24 @@ public class ChatRoomCoreTest {
         ChatRoomActivity again = enterRoom(room, "");
         waitFor("screen closed", again::isFinishing);
         assertEquals("You have been banned from this room", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAdminMakesAUserAMember() throws Exception {
+        JsonObject owner = rooms.newUser();
+        JsonObject room = RoomServer.createRoom(owner);
+        JsonObject admin = rooms.newUser();
+        JsonObject guest = rooms.newUser();
+        RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
+        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+        RoomServer.loginApp(admin);
+        ChatRoomActivity activity = enterRoomAndWait(room);
+
+        openUserCardFromOnlineList(activity, guest);
+        clickShown(activity, R.id.chat_tool_member);
+        click(latestDialog(), R.id.chat_room_auth_member);
+
+        waitFor("guest is a member on the server", () -> RoomServer.memberRole(owner, room, guest) == UserPermission.MEMBER.getUser_type());
     }
 
     @Test
@@ -215,8 +229,8 @@ public class ChatRoomCoreTest {
         assertTrue(activity.isFinishing());
         assertTrue(ChatRoomManager.getInstance().isChatRoomNotEmpty());
         assertEquals(room.get("text_room").getAsString(), rtc().getChannel());
-        // Another screen shows the room's floating window; tapping it goes back into the room.
-        Activity other = track(Robolectric.buildActivity(ChatRoomMemberListActivity.class).setup().get());
+        // Any other screen (they all extend ModelActivity) shows the room's floating window; tapping it goes back.
+        Activity other = track(Robolectric.buildActivity(OtherScreen.class).setup().get());
         FloatRoomView floatView = waitForFloatView(other);
         floatView.performClick();
         Intent back = shadowOf(app).getNextStartedActivity();
@@ -228,6 +242,33 @@ public class ChatRoomCoreTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A plain screen of the app outside the room: ModelActivity with nothing of its own. */
+    @SuppressWarnings("rawtypes")
+    public static class OtherScreen extends ModelActivity {
+        @Override
+        protected int getLayoutId() {
+            return R.layout.activity_chat_room_member_list;
+        }
+
+        @Override
+        protected void onInitView(android.os.Bundle savedInstanceState) {
+        }
+
+        @Override
+        protected void onEvent() {
+        }
+
+        @Override
+        protected BaseView getView() {
+            return null;
+        }
+
+        @Override
+        protected CommonToolbar setToolbar() {
+            return null;
+        }
+    }
 
     private static JsonObject onlineRow(JsonObject user, JsonObject room, JsonObject who) throws Exception {
         for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", roomId(room), "page", "1").getAsJsonArray()) {

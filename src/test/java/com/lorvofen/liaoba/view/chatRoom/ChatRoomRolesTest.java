@@ -55,12 +55,11 @@ public class ChatRoomRolesTest {
         RoomServer.loginApp(owner);
         ChatRoomActivity roomScreen = enterRoomAndWait(room);
 
-        roomScreen.findViewById(R.id.chat_room_online_tv).performClick();
-        clickText(roomScreen.getWindow().getDecorView(), guest.get("nickname").getAsString());
+        openUserCardFromOnlineList(roomScreen, guest);
         clickShown(roomScreen, R.id.chat_tool_member);
         click(latestDialog(), R.id.chat_room_auth_admin);
 
-        waitFor("guest is an admin on the server", () -> role(guest) == 3);
+        waitFor("guest is an admin on the server", () -> RoomServer.memberRole(owner, room, guest) == UserPermission.ADMIN.getUser_type());
         menu(roomScreen, ChatRoomOperation.MEMBER);
         ChatRoomMemberListActivity members = open(roomScreen, ChatRoomMemberListActivity.class);
         waitFor("guest in the member list", () -> hasText(members.getWindow().getDecorView(), guest.get("nickname").getAsString()));
@@ -78,7 +77,7 @@ public class ChatRoomRolesTest {
         clickText(members.getWindow().getDecorView(), ChatRoomOperation.MEMBER_CONTROL_AUTH_CANCEL_MINE.getOperation());
 
         waitFor("a visitor in the room", () -> ChatRoomManager.getInstance().getUserController().getUserPermission() == UserPermission.TOURIST);
-        assertEquals(1, role(guest));
+        assertEquals(0, RoomServer.memberRole(owner, room, guest));
     }
 
     @Test
@@ -105,19 +104,6 @@ public class ChatRoomRolesTest {
         try {
             JsonElement msg = RoomServer.raw(user, "room", "op", "joinroom", "room_id", roomId(room), "password", "").get("msg");
             return msg == null || msg.isJsonNull() ? "" : msg.getAsString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The user's role in the room as the server's member list gives it (1 when not listed). */
-    private int role(JsonObject user) {
-        try {
-            for (JsonElement e : RoomServer.call(owner, "room", "op", "memberlist", "room_id", roomId(room), "page", "1").getAsJsonArray()) {
-                JsonObject row = e.getAsJsonObject();
-                if (row.get("user_id").getAsString().equals(user.get("user_id").getAsString())) return row.get("user_type").getAsInt();
-            }
-            return 1;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -100,4 +100,17 @@ final class RoomServer {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The user's role in the room's member list on the server (0 when not listed). */
+    static int memberRole(JsonObject asker, JsonObject room, JsonObject user) {
+        try {
+            for (JsonElement e : call(asker, "room", "op", "memberlist", "room_id", room.get("room_id").getAsString(), "page", "1").getAsJsonArray()) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("user_id").getAsString().equals(user.get("user_id").getAsString())) return row.get("user_type").getAsInt();
+            }
+            return 0;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
