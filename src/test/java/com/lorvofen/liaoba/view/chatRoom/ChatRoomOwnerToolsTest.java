@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
@@ -166,6 +167,18 @@ public class ChatRoomOwnerToolsTest {
         waitFor("10 seats on the server", () -> info(owner).getAsJsonObject("auth").get("seat_number").getAsInt() == 10);
         waitFor("10 seats in the room", () -> ((RecyclerView) roomScreen.findViewById(R.id.chat_room_seat_recycler)).getAdapter().getItemCount() == 10);
         assertTrue(texts(settings).contains("10"));
+    }
+
+    @Test
+    public void letsVisitorsTakeSeats() throws Exception {
+        ChatRoomSettingActivity settings = openSettings(enterAsOwner());
+        View upSeat = settings.findViewById(R.id.chat_room_tourist_up_seat);
+
+        upSeat.performClick();
+
+        waitFor("switch answered", upSeat::isEnabled);
+        assertEquals(1, ChatRoomManager.getInstance().getRoomInfo().getSeat_auth());
+        assertEquals(1, info(owner).getAsJsonObject("auth").get("seat_auth").getAsInt());
     }
 
     @Test

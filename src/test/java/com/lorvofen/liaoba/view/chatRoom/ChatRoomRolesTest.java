@@ -66,6 +66,23 @@ public class ChatRoomRolesTest {
     }
 
     @Test
+    public void theOwnerTakesARoleBackInTheMemberList() throws Exception {
+        RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(), "operation_type", "add");
+        RoomServer.loginApp(owner);
+        ChatRoomActivity roomScreen = enterRoomAndWait(room);
+        menu(roomScreen, ChatRoomOperation.MEMBER);
+        ChatRoomMemberListActivity members = open(roomScreen, ChatRoomMemberListActivity.class);
+        View screen = members.getWindow().getDecorView();
+        String name = guest.get("nickname").getAsString();
+
+        clickText(screen, name);
+        clickText(screen, ChatRoomOperation.MEMBER_CONTROL_AUTH_CANCEL.getOperation());
+
+        waitFor("row removed", () -> !hasText(screen, name));
+        assertEquals(0, RoomServer.memberRole(owner, room, guest));
+    }
+
+    @Test
     public void anAdminGivesUpTheRole() throws Exception {
         RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(), "operation_type", "add");
         RoomServer.loginApp(guest);
