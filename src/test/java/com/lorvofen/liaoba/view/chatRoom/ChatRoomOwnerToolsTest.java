@@ -200,6 +200,26 @@ public class ChatRoomOwnerToolsTest {
         RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
     }
 
+    @Test
+    public void theBlacklistLoadsItsNextPageAtTheEnd() throws Exception {
+        JsonObject last = null;
+        for (int i = 0; i < 21; i++) {
+            last = rooms.newUser();
+            RoomServer.call(last, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+            RoomServer.call(owner, "room", "op", "operation_seat", "room_id", roomId(room), "other_id", last.get("user_id").getAsString(),
+                    "black_time", "0", "is_forever", "1");
+        }
+        ChatRoomSettingActivity settings = openSettings(enterAsOwner());
+        settings.findViewById(R.id.chat_room_black_list).performClick();
+        ChatRoomBlackListActivity blackList = open(settings, ChatRoomBlackListActivity.class);
+        RecyclerView list = blackList.findViewById(R.id.recycler);
+        waitFor("first page", () -> list.getAdapter().getItemCount() == 20);
+
+        list.scrollToPosition(19);
+
+        waitFor("second page", () -> list.getAdapter().getItemCount() == 21);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private ChatRoomActivity enterAsOwner() throws Exception {

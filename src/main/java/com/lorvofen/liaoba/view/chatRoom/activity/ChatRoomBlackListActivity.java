@@ -63,9 +63,9 @@ public class ChatRoomBlackListActivity extends ModelActivity<ChatRoomBlackListLo
         adapter.setOnLoadListener(new OnLoadListener() {
             @Override
             public void OnLoadMoreListener() {
-                // Loading more asks for the adapter's current page. A reset asks again from its
-                // initial page.
-                mPresenter.getBlackList(room_id, adapter.getPage());
+                // Loading more asks for the page after the adapter's current one. A reset asks
+                // again from its initial page.
+                mPresenter.getBlackList(room_id, adapter.getPage() + 1);
             }
 
             @Override
