@@ -103,9 +103,7 @@ public class ChatRoomRolesTest {
         ChatRoomActivity roomScreen = enterRoomAndWait(room);
         assertEquals(UserPermission.SUPER_ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
-        menu(roomScreen, ChatRoomOperation.SUPER_ROOM_MANAGER);
-        clickText(latestDialog().getWindow().getDecorView(), ChatRoomOperation.ROOM_CLOSURE.getOperation());
-        click(latestDialog(), R.id.submit);
+        superManager(roomScreen, ChatRoomOperation.ROOM_CLOSURE);
         waitFor("closure done", () -> roomScreen.getString(R.string.action_success_tips).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("This room has been closed", joinAnswer(guest));
         clickExit(roomScreen, R.id.chat_room_exit);
@@ -114,6 +112,27 @@ public class ChatRoomRolesTest {
         ChatRoomActivity refused = enterRoom(room, "");
         waitFor("screen closed", refused::isFinishing);
         assertEquals("This room has been closed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSuperAdminPutsARoomFirstAndLocksIt() throws Exception {
+        RoomServer.loginApp(RoomServer.login("13800000000", "123456"));
+        ChatRoomActivity roomScreen = enterRoomAndWait(room);
+        String done = roomScreen.getString(R.string.action_success_tips);
+
+        superManager(roomScreen, ChatRoomOperation.SUPER_ROOM_FIRST);
+        waitFor("put first", () -> done.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        superManager(roomScreen, ChatRoomOperation.SUPER_ROOM_LOCK);
+        waitFor("locked", () -> done.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, RoomServer.roomInfo(owner, room).get("is_locked").getAsInt());
+    }
+
+    /** Picks an action of the super admin dialog and confirms it. */
+    private static void superManager(ChatRoomActivity roomScreen, ChatRoomOperation operation) {
+        menu(roomScreen, ChatRoomOperation.SUPER_ROOM_MANAGER);
+        clickText(latestDialog().getWindow().getDecorView(), operation.getOperation());
+        click(latestDialog(), R.id.submit);
     }
 
     /** The server's message when the user asks to join the room. */
