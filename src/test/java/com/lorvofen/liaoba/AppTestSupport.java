@@ -22,6 +22,7 @@ import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
 import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomEnterUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +127,10 @@ public final class AppTestSupport {
         instance.setAccessible(true);
         instance.set(null, null);
         RtcEngine.destroy();
+        // A new event bus too: room screens of earlier tests (Robolectric runs no onDestroy for them) stay subscribed.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // As the first screen does once RECORD_AUDIO is granted.
         ((BaseApplication) app).initWorkerThread();
         // ChatRoomService's report loop sleeps with SystemClock.sleep, which Robolectric's paused clock returns from at

@@ -3,11 +3,11 @@ package com.lorvofen.liaoba.pay.Alipay;
 import java.util.Map;
 
 /**
- * 支付宝支付结果（resultStatus 9000 为成功）
+ * The Alipay SDK's payV2 answer: resultStatus ("9000" means paid), result and memo.
  */
 public class PayResult {
-
     private String resultStatus;
+    private String result;
     private String memo;
 
     public PayResult(Map<String, String> rawResult) {
@@ -15,6 +15,7 @@ public class PayResult {
             return;
         }
         resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
         memo = rawResult.get("memo");
     }
 
@@ -24,5 +25,10 @@ public class PayResult {
 
     public String getMemo() {
         return memo;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }

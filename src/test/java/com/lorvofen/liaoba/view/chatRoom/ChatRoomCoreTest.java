@@ -3,6 +3,8 @@ package com.lorvofen.liaoba.view.chatRoom;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +16,8 @@ import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
-import com.lorvofen.liaoba.view.common.activity.ModelActivity;
-import com.qiang.base.base.BaseView;
-import com.qiang.base.widget.CommonToolbar;
+import com.lorvofen.liaoba.view.chatRoom.adapter.message.ChatRoomCustomIncomingImageMessageViewHolder;
+import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
 import com.lorvofen.liaoba.view.chatRoom.manager.UserPermission;
 import com.lorvofen.liaoba.view.common.wedget.floatView.FloatRoomView;
@@ -29,10 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.File;
+import java.io.FileOutputStream;
 
 import io.agora.rtc.Constants;
 import stubserver.StubServer;
@@ -143,6 +147,31 @@ public class ChatRoomCoreTest {
     }
 
     @Test
+    public void sendsAPictureAndSeesItInTheList() throws Exception {
+        JsonObject owner = rooms.newUser();
+        JsonObject room = RoomServer.createRoom(owner);
+        RoomServer.loginApp(owner);
+        ChatRoomActivity activity = enterRoomAndWait(room);
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        activity.findViewById(R.id.chat_room_bottom_send_pic).performClick();
+        View screen = activity.getWindow().getDecorView();
+        String album = app.getString(R.string.chat_room_operation_photo_take);
+        waitFor("picture menu", () -> hasText(screen, album));
+        rowOf(findText(screen, album)).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        RecyclerView list = activity.findViewById(R.id.chat_room_message_recycler);
+        // Picked, uploaded through the OSS stand-in and sent over the signalling channel, it comes back as a picture message.
+        waitFor("picture message in the list", () -> list.findViewHolderForAdapterPosition(0) instanceof ChatRoomCustomIncomingImageMessageViewHolder);
+    }
+
+    @Test
     public void anAdminKicksAUserWhoThenCannotEnter() throws Exception {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
@@ -229,8 +258,8 @@ public class ChatRoomCoreTest {
         assertTrue(activity.isFinishing());
         assertTrue(ChatRoomManager.getInstance().isChatRoomNotEmpty());
         assertEquals(room.get("text_room").getAsString(), rtc().getChannel());
-        // Any other screen (they all extend ModelActivity) shows the room's floating window; tapping it goes back.
-        Activity other = track(Robolectric.buildActivity(OtherScreen.class).setup().get());
+        // Back on the main screen, the room's floating window shows; tapping it goes back into the room.
+        Activity other = track(Robolectric.buildActivity(MainActivity.class).setup().get());
         FloatRoomView floatView = waitForFloatView(other);
         floatView.performClick();
         Intent back = shadowOf(app).getNextStartedActivity();
@@ -242,33 +271,6 @@ public class ChatRoomCoreTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** A plain screen of the app outside the room: ModelActivity with nothing of its own. */
-    @SuppressWarnings("rawtypes")
-    public static class OtherScreen extends ModelActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.activity_chat_room_member_list;
-        }
-
-        @Override
-        protected void onInitView(android.os.Bundle savedInstanceState) {
-        }
-
-        @Override
-        protected void onEvent() {
-        }
-
-        @Override
-        protected BaseView getView() {
-            return null;
-        }
-
-        @Override
-        protected CommonToolbar setToolbar() {
-            return null;
-        }
-    }
 
     private static JsonObject onlineRow(JsonObject user, JsonObject room, JsonObject who) throws Exception {
         for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", roomId(room), "page", "1").getAsJsonArray()) {

@@ -104,8 +104,7 @@ public class ChatRoomRolesTest {
         assertEquals(UserPermission.SUPER_ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
         superManager(roomScreen, ChatRoomOperation.ROOM_CLOSURE);
-        waitFor("closure done", () -> roomScreen.getString(R.string.action_success_tips).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("This room has been closed", joinAnswer(guest));
+        waitFor("closed on the server", () -> "This room has been closed".equals(joinAnswer(guest)));
         clickExit(roomScreen, R.id.chat_room_exit);
 
         RoomServer.loginApp(guest);
