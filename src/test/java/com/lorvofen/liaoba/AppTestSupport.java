@@ -20,6 +20,7 @@ import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.services.ChatRoomService;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
+import com.lorvofen.liaoba.view.chatRoom.manager.usercontroller.ChatRoomOperation;
 import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomEnterUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -197,6 +198,18 @@ public final class AppTestSupport {
     public static void clickExit(ChatRoomActivity activity, int choice) throws Exception {
         activity.findViewById(com.lorvofen.liaoba.R.id.top_close).performClick();
         click(latestDialog(), choice);
+        idle();
+    }
+
+    /** Picks an entry of the room's "more" menu. */
+    public static void roomMenu(ChatRoomActivity roomScreen, ChatRoomOperation operation) {
+        roomScreen.findViewById(com.lorvofen.liaoba.R.id.top_more).performClick();
+        clickText(roomScreen.getWindow().getDecorView(), operation.getOperation());
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
     }
 

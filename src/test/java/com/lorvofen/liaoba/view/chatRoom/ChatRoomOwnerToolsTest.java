@@ -9,12 +9,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonElement;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.bean.ChatRoom;
-import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomBlackListActivity;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomInfoEditActivity;
@@ -32,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,7 +111,7 @@ public class ChatRoomOwnerToolsTest {
     @Test
     public void picksATheme() throws Exception {
         ChatRoomActivity roomScreen = enterAsOwner();
-        menu(roomScreen, ChatRoomOperation.THEME);
+        roomMenu(roomScreen, ChatRoomOperation.THEME);
         ChatRoomThemesActivity themes = open(roomScreen, ChatRoomThemesActivity.class);
 
         clickText(themes.getWindow().getDecorView(), themes.getString(R.string.chat_room_theme_name5));
@@ -129,7 +126,7 @@ public class ChatRoomOwnerToolsTest {
     @Test
     public void aPasswordSetByTheOwnerIsThenNeededToEnter() throws Exception {
         ChatRoomActivity roomScreen = enterAsOwner();
-        menu(roomScreen, ChatRoomOperation.PASSWORD);
+        roomMenu(roomScreen, ChatRoomOperation.PASSWORD);
         Dialog dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.input_edit)).setText("4321");
         click(dialog, R.id.submit);
@@ -227,14 +224,8 @@ public class ChatRoomOwnerToolsTest {
         return enterRoomAndWait(room);
     }
 
-    /** Picks an entry of the room's "more" menu. */
-    static void menu(ChatRoomActivity roomScreen, ChatRoomOperation operation) {
-        roomScreen.findViewById(R.id.top_more).performClick();
-        clickText(roomScreen.getWindow().getDecorView(), operation.getOperation());
-    }
-
     private static ChatRoomSettingActivity openSettings(ChatRoomActivity roomScreen) {
-        menu(roomScreen, ChatRoomOperation.SETTING);
+        roomMenu(roomScreen, ChatRoomOperation.SETTING);
         return open(roomScreen, ChatRoomSettingActivity.class);
     }
 
@@ -246,11 +237,6 @@ public class ChatRoomOwnerToolsTest {
         clickText(edit.getWindow().getDecorView(), edit.getString(R.string.save));
         assertTrue(edit.isFinishing());
         returnResult(settings, edit);
-    }
-
-    private static void returnResult(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
     }
 
     private JsonObject info(JsonObject user) {

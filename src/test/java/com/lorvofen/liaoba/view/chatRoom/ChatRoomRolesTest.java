@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.lorvofen.liaoba.AppTestSupport.*;
-import static com.lorvofen.liaoba.view.chatRoom.ChatRoomOwnerToolsTest.menu;
 import static org.junit.Assert.assertEquals;
 
 /** Room roles: the owner makes an admin, an admin gives the role up, a super admin closes a room. */
@@ -60,7 +59,7 @@ public class ChatRoomRolesTest {
         click(latestDialog(), R.id.chat_room_auth_admin);
 
         waitFor("guest is an admin on the server", () -> RoomServer.memberRole(owner, room, guest) == UserPermission.ADMIN.getUser_type());
-        menu(roomScreen, ChatRoomOperation.MEMBER);
+        roomMenu(roomScreen, ChatRoomOperation.MEMBER);
         ChatRoomMemberListActivity members = open(roomScreen, ChatRoomMemberListActivity.class);
         waitFor("guest in the member list", () -> hasText(members.getWindow().getDecorView(), guest.get("nickname").getAsString()));
     }
@@ -70,7 +69,7 @@ public class ChatRoomRolesTest {
         RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(), "operation_type", "add");
         RoomServer.loginApp(owner);
         ChatRoomActivity roomScreen = enterRoomAndWait(room);
-        menu(roomScreen, ChatRoomOperation.MEMBER);
+        roomMenu(roomScreen, ChatRoomOperation.MEMBER);
         ChatRoomMemberListActivity members = open(roomScreen, ChatRoomMemberListActivity.class);
         View screen = members.getWindow().getDecorView();
         String name = guest.get("nickname").getAsString();
@@ -87,7 +86,7 @@ public class ChatRoomRolesTest {
         RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(), "operation_type", "add");
         RoomServer.loginApp(guest);
         ChatRoomActivity roomScreen = enterRoomAndWait(room);
-        menu(roomScreen, ChatRoomOperation.MEMBER);
+        roomMenu(roomScreen, ChatRoomOperation.MEMBER);
         ChatRoomMemberListActivity members = open(roomScreen, ChatRoomMemberListActivity.class);
 
         toolbarImage(members).performClick();
@@ -129,7 +128,7 @@ public class ChatRoomRolesTest {
 
     /** Picks an action of the super admin dialog and confirms it. */
     private static void superManager(ChatRoomActivity roomScreen, ChatRoomOperation operation) {
-        menu(roomScreen, ChatRoomOperation.SUPER_ROOM_MANAGER);
+        roomMenu(roomScreen, ChatRoomOperation.SUPER_ROOM_MANAGER);
         clickText(latestDialog().getWindow().getDecorView(), operation.getOperation());
         click(latestDialog(), R.id.submit);
     }
