@@ -17,7 +17,9 @@ import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.bean.chatRoom.GatherBroadcastMessage;
 import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
+import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomLocalMusicActivity;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomMemberListActivity;
+import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomMusicListActivity;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomRankingListActivity;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomSettingActivity;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
@@ -51,7 +53,6 @@ public class ChatRoomFeaturesTest {
     private StubServer server;
     private RoomServer rooms;
     private Application app;
-    private final List<Activity> opened = new ArrayList<>();
     private final List<AgoraAPIOnlySignal> elsewhere = new ArrayList<>();
 
     @Before
@@ -59,16 +60,13 @@ public class ChatRoomFeaturesTest {
         server = AppTestSupport.server();
         rooms = new RoomServer(server);
         app = RuntimeEnvironment.getApplication();
-        resetRoom();
+        newChatRoomSession();
     }
 
     @After
     public void tearDown() {
         for (AgoraAPIOnlySignal s : elsewhere) s.logout();
-        for (Activity a : opened) {
-            if (!a.isDestroyed()) a.finish();
-        }
-        if (ChatRoomManager.getInstance() != null) ChatRoomManager.getInstance().exit();
+        endChatRoomSession();
     }
 
     // ------------------------------------------------------------------ gifts and ranking
@@ -124,8 +122,7 @@ public class ChatRoomFeaturesTest {
 
         // The room's contribution ranking now has the giver.
         activity.findViewById(R.id.chat_room_billboard_tv).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity ranking = track(Robolectric.buildActivity(ChatRoomRankingListActivity.class, intent).setup().get());
+        Activity ranking = open(null, ChatRoomRankingListActivity.class);
         View rankScreen = ranking.getWindow().getDecorView();
         waitFor("giver ranked", () -> hasText(rankScreen, owner.get("nickname").getAsString()));
     }
@@ -190,8 +187,7 @@ public class ChatRoomFeaturesTest {
         activity.findViewById(R.id.chat_room_avatar).performClick();
         idle();
         clickShown(activity, R.id.chat_room_set);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ChatRoomSettingActivity settings = track(Robolectric.buildActivity(ChatRoomSettingActivity.class, intent).setup().get());
+        ChatRoomSettingActivity settings = open(null, ChatRoomSettingActivity.class);
         settings.findViewById(R.id.chat_room_dice_count).performClick();
         idle();
         android.app.Dialog dice = latestDialog();
@@ -313,18 +309,17 @@ public class ChatRoomFeaturesTest {
         // Player -> my music -> add -> local music: pick the song.
         activity.findViewById(R.id.chat_room_music_iv).performClick();
         clickShown(activity, R.id.music_list);
-        Activity list = track(Robolectric.buildActivity(Class.forName(shadowOf(app).getNextStartedActivity().getComponent().getClassName())
-                .asSubclass(Activity.class)).setup().get());
+        Activity list = open(null, ChatRoomMusicListActivity.class);
         com.qiang.base.widget.CommonToolbar toolbar = find(list.getWindow().getDecorView(), com.qiang.base.widget.CommonToolbar.class);
         View add = toolbar.getChildAt(toolbar.getChildCount() - 1);
         add.performClick();
         Intent localIntent = shadowOf(list).getNextStartedActivityForResult().intent;
-        Activity local = track(Robolectric.buildActivity(Class.forName(localIntent.getComponent().getClassName()).asSubclass(Activity.class), localIntent).setup().get());
+        Activity local = track(Robolectric.buildActivity(ChatRoomLocalMusicActivity.class, localIntent).setup().get());
         View localScreen = local.getWindow().getDecorView();
         waitFor("song found on the storage", () -> hasText(localScreen, "Morning Song"));
         rowOf(findText(localScreen, "Morning Song")).findViewById(R.id.ensure).performClick();
         local.finish();
-        shadowOf(list).receiveResult(localIntent, Activity.RESULT_OK, null);
+        returnResult(list, local);
 
         View listScreen = list.getWindow().getDecorView();
         waitFor("song in my music", () -> hasText(listScreen, "Morning Song"));
@@ -351,7 +346,7 @@ public class ChatRoomFeaturesTest {
     // ------------------------------------------------------------------ helpers
 
     private ChatRoomActivity enter(JsonObject room) throws Exception {
-        return track(enterRoomAndWait(room));
+        return enterRoomAndWait(room);
     }
 
     /** The owner takes seat 1 through the seat menu. */
@@ -363,11 +358,6 @@ public class ChatRoomFeaturesTest {
         waitFor("seat menu", () -> findText(screen, upSeat) != null && findText(screen, upSeat).isShown());
         rowOf(findText(screen, upSeat)).performClick();
         waitFor("seated", () -> ChatRoomManager.getInstance().getIndexSeat(Util.getId()) >= 0);
-    }
-
-    private <A extends Activity> A track(A activity) {
-        opened.add(activity);
-        return activity;
     }
 
     private static int uid(JsonObject user) {
