@@ -120,6 +120,21 @@ public class ChatRoomFeaturesTest {
         assertEquals(15.0, coins(owner), 0);
         assertEquals(510.0, RoomServer.me(guest).get("credit2").getAsDouble(), 0);
 
+        // A Rose to everyone on a seat: one request per seated user, queued.
+        JsonObject second = rooms.newUser();
+        elsewhere.add(RoomServer.enterElsewhere(second, room, 2));
+        waitFor("second guest on seat 2", () -> second.get("nickname").getAsString().equals(((TextView) seats.getChildAt(1).findViewById(R.id.seat_member_name)).getText().toString()));
+        rowOf(findText(screen, "Rose")).performClick();
+        clickShown(activity, R.id.ll_member_select);
+        String everyone = app.getString(R.string.chat_room_all_of_user_on_seat);
+        waitFor("everyone offered", () -> hasText(screen.findViewById(R.id.seat_member), everyone));
+        findText(screen.findViewById(R.id.seat_member), everyone).performClick();
+        idle();
+        clickShown(activity, R.id.gift_give);
+        waitFor("both seated guests got a Rose", () -> call(second, "usercenter").getAsJsonObject().get("credit2").getAsDouble() == 1
+                && call(guest, "usercenter").getAsJsonObject().get("credit2").getAsDouble() == 511);
+        assertEquals(13.0, coins(owner), 0);
+
         // The room's contribution ranking now has the giver.
         activity.findViewById(R.id.chat_room_billboard_tv).performClick();
         Activity ranking = open(null, ChatRoomRankingListActivity.class);
