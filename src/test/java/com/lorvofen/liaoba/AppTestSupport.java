@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,15 +20,17 @@ import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.services.ChatRoomService;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
+import com.lorvofen.liaoba.view.chatRoom.manager.usercontroller.ChatRoomOperation;
 import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomEnterUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,13 +38,13 @@ import java.util.function.BooleanSupplier;
 import io.agora.rtc.RtcEngine;
 import stubserver.StubServer;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared test helpers: the stand-in server, waiting on the main looper, screen texts and screenshots. */
 public final class AppTestSupport {
 
     private static StubServer server;
+    private static final List<Activity> OPENED = new ArrayList<>();
 
     private AppTestSupport() {
     }
@@ -118,23 +120,53 @@ public final class AppTestSupport {
         return file;
     }
 
-    // ------------------------------------------------------------------ chat room
+    // ------------------------------------------------------------------ chat rooms
 
-    /** A new room session per test: permissions, network, no room manager, a fresh voice engine (they live per process). */
-    public static void resetRoom() throws Exception {
+    /** Before a chat room test: a new room manager and voice engine, as a fresh process has them. */
+    public static void newChatRoomSession() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         Util.initOKHttptils();
+        // The room manager, the voice engine and the music loader live for the whole process; each test starts a new one.
         Field instance = ChatRoomManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         RtcEngine.destroy();
+        // A new event bus too: room screens of earlier tests (Robolectric runs no onDestroy for them) stay subscribed.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // As the first screen does once RECORD_AUDIO is granted.
         ((BaseApplication) app).initWorkerThread();
         // ChatRoomService's report loop sleeps with SystemClock.sleep, which Robolectric's paused clock returns from at
         // once (moving the clock 5 minutes), so bound here it would report in a tight loop: the room goes without it.
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, ChatRoomService.class));
+    }
+
+    /** After a chat room test: finishes the screens it opened and leaves the room. */
+    public static void endChatRoomSession() {
+        for (Activity a : OPENED) {
+            if (!a.isDestroyed()) a.finish();
+        }
+        OPENED.clear();
+        if (ChatRoomManager.getInstance() != null) ChatRoomManager.getInstance().exit();
+    }
+
+    /** Keeps the screen to be finished by endChatRoomSession. */
+    public static <A extends Activity> A track(A activity) {
+        OPENED.add(activity);
+        return activity;
+    }
+
+    /** Opens the screen the activity (or, with null, the application) started last. */
+    public static <A extends Activity> A open(Activity from, Class<A> type) {
+        Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("not started: " + type.getSimpleName() + " (" + intent + ")");
+        }
+        return track(Robolectric.buildActivity(type, intent).setup().get());
     }
 
     /** Enters the way the app does (ChatRoomEnterUtil / ChatRoomActivity.start) and opens the started screen. */
@@ -145,24 +177,39 @@ public final class AppTestSupport {
         } else {
             ChatRoomActivity.start(app, roomId(room), room.get("text_room").getAsString(), password);
         }
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        return open(null, ChatRoomActivity.class);
     }
 
-    /** Enters and waits until the room, the voice channel and the signalling channel have the user. */
+    /** Enters and waits until the room, its voice channel and the signalling echo are there. */
     public static ChatRoomActivity enterRoomAndWait(JsonObject room) throws Exception {
         ChatRoomActivity activity = enterRoom(room, "");
+        waitForRoom(room);
+        return activity;
+    }
+
+    public static void waitForRoom(JsonObject room) {
         waitFor("room entered", () -> ChatRoomManager.getInstance().isChatRoomNotEmpty()
                 && room.get("text_room").getAsString().equals(rtc().getChannel())
                 && ChatRoomManager.getInstance().getOnlineUser().contains(Util.getId()));
         idle();
-        return activity;
     }
 
-    /** The room's close button, then the given choice (leave, minimise) in its dialog. */
-    public static void clickExit(Activity activity, int choice) throws Exception {
-        activity.findViewById(R.id.top_close).performClick();
+    /** Leaves the room through its close button and the exit dialog's choice (exit or minimise). */
+    public static void clickExit(ChatRoomActivity activity, int choice) throws Exception {
+        activity.findViewById(com.lorvofen.liaoba.R.id.top_close).performClick();
         click(latestDialog(), choice);
+        idle();
+    }
+
+    /** Picks an entry of the room's "more" menu. */
+    public static void roomMenu(ChatRoomActivity roomScreen, ChatRoomOperation operation) {
+        roomScreen.findViewById(com.lorvofen.liaoba.R.id.top_more).performClick();
+        clickText(roomScreen.getWindow().getDecorView(), operation.getOperation());
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
     }
 
@@ -178,23 +225,22 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper (where network answers and signalling callbacks land) until the condition holds. */
-    public static void waitFor(String what, BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 1000; i++) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(10);
+    /** waitFor, naming what did not happen. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        try {
+            waitFor(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out waiting for: " + what);
         }
-        throw new AssertionError("timed out waiting for: " + what);
     }
 
-    public static Dialog latestDialog() throws Exception {
+    public static Dialog latestDialog() {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Clicks a view of an overlay (user card, lists) laid over the screen once it is shown. */
-    public static void clickShown(Activity activity, int id) throws Exception {
+    /** Clicks a view of an overlay (user card, lists, menus) laid over the screen once it is shown. */
+    public static void clickShown(Activity activity, int id) {
         waitFor("view shown", () -> {
             View v = activity.getWindow().getDecorView().findViewById(id);
             return v != null && v.isShown();
@@ -203,9 +249,18 @@ public final class AppTestSupport {
         idle();
     }
 
-    public static void click(Dialog dialog, int id) throws Exception {
+    /** Clicks the shown row (or view) with this text once it is there. */
+    public static void clickText(View root, String text) {
+        waitFor("\"" + text + "\" shown", () -> findText(root, text) != null);
+        View v = findText(root, text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    public static void click(Dialog dialog, int id) {
         View view = dialog.findViewById(id);
-        assertNotNull("view in dialog", view);
+        if (view == null) throw new AssertionError("view not in dialog");
         view.performClick();
         idle();
     }
@@ -215,6 +270,7 @@ public final class AppTestSupport {
     }
 
     public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
@@ -230,5 +286,15 @@ public final class AppTestSupport {
     public static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
+    }
+
+    /** Opens the online list and taps this user, which shows the user card over the room. */
+    public static void openUserCardFromOnlineList(ChatRoomActivity activity, JsonObject user) {
+        activity.findViewById(com.lorvofen.liaoba.R.id.chat_room_online_tv).performClick();
+        View screen = activity.getWindow().getDecorView();
+        String name = user.get("nickname").getAsString();
+        waitFor(name + " in the online list", () -> hasText(screen, name));
+        rowOf(findText(screen, name)).performClick();
+        idle();
     }
 }

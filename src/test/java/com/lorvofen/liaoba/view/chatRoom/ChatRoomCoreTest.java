@@ -1,14 +1,10 @@
 package com.lorvofen.liaoba.view.chatRoom;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,15 +14,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
-import com.lorvofen.liaoba.common.base.BaseApplication;
 import com.lorvofen.liaoba.common.utils.Util;
-import com.lorvofen.liaoba.services.ChatRoomService;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
 import com.lorvofen.liaoba.view.chatRoom.adapter.message.ChatRoomCustomIncomingImageMessageViewHolder;
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
 import com.lorvofen.liaoba.view.chatRoom.manager.UserPermission;
-import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomEnterUtil;
 import com.lorvofen.liaoba.view.common.wedget.floatView.FloatRoomView;
 import com.stfalcon.chatkit.messages.MessageInput;
 
@@ -38,28 +31,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.agora.rtc.Constants;
-import io.agora.rtc.RtcEngine;
 import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.lorvofen.liaoba.AppTestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The chat room core, driven through the app's screens against the stand-in server and the Agora stand-ins. */
@@ -69,22 +56,18 @@ public class ChatRoomCoreTest {
     private StubServer server;
     private RoomServer rooms;
     private Application app;
-    private final List<Activity> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.server();
         rooms = new RoomServer(server);
         app = RuntimeEnvironment.getApplication();
-        AppTestSupport.resetRoom();
+        AppTestSupport.newChatRoomSession();
     }
 
     @After
     public void tearDown() {
-        for (Activity a : opened) {
-            if (!a.isDestroyed()) a.finish();
-        }
-        if (ChatRoomManager.getInstance() != null) ChatRoomManager.getInstance().exit();
+        AppTestSupport.endChatRoomSession();
     }
 
     // ------------------------------------------------------------------ jobs
@@ -95,28 +78,28 @@ public class ChatRoomCoreTest {
         JsonObject room = RoomServer.createRoom(owner);
         RoomServer.loginApp(owner);
 
-        ChatRoomActivity activity = enter(room, "");
+        ChatRoomActivity activity = enterRoom(room, "");
 
         waitFor("room shown", () -> text(activity, R.id.chat_room_title).equals(room.get("room_name").getAsString()));
         waitFor("voice channel joined", () -> room.get("text_room").getAsString().equals(rtc().getChannel()));
         waitFor("enter message echoed by the signalling channel", () -> ChatRoomManager.getInstance().getOnlineUser().contains(Util.getId()));
         assertEquals(UserPermission.CREATOR, ChatRoomManager.getInstance().getUserController().getUserPermission());
-        assertTrue(onlineIds(owner, room).contains(owner.get("user_id").getAsString()));
+        assertTrue(RoomServer.onlineIds(owner, room).contains(owner.get("user_id").getAsString()));
     }
 
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", id(room), "type", "setpassword", "operation", "1234");
+        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "setpassword", "operation", "1234");
         JsonObject guest = rooms.newUser();
         RoomServer.loginApp(guest);
 
-        ChatRoomActivity activity = enter(room, "9999");
+        ChatRoomActivity activity = enterRoom(room, "9999");
 
         waitFor("screen closed", activity::isFinishing);
         assertEquals("Wrong room password", ShadowToast.getTextOfLatestToast());
-        assertFalse(onlineIds(owner, room).contains(guest.get("user_id").getAsString()));
+        assertFalse(RoomServer.onlineIds(owner, room).contains(guest.get("user_id").getAsString()));
         assertNull(rtc().getChannel());
     }
 
@@ -125,10 +108,10 @@ public class ChatRoomCoreTest {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         // Visitors may take a seat in this room.
-        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", id(room), "type", "room_on", "operation", "1");
+        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "room_on", "operation", "1");
         JsonObject guest = rooms.newUser();
         RoomServer.loginApp(guest);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
         RecyclerView seats = activity.findViewById(R.id.chat_room_seat_recycler);
 
         seats.getChildAt(0).performClick();
@@ -151,7 +134,7 @@ public class ChatRoomCoreTest {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         RoomServer.loginApp(owner);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
 
         activity.findViewById(R.id.chat_room_bottom_send_msg).performClick();
         MessageInput input = activity.findViewById(R.id.chat_room_message_input);
@@ -168,7 +151,7 @@ public class ChatRoomCoreTest {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         RoomServer.loginApp(owner);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
         File picture = new File(app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -197,22 +180,22 @@ public class ChatRoomCoreTest {
         JsonObject room = RoomServer.createRoom(owner);
         JsonObject admin = rooms.newUser();
         JsonObject guest = rooms.newUser();
-        RoomServer.call(owner, "room", "op", "setadmin", "room_id", id(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
+        RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
+        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
         RoomServer.loginApp(admin);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
         assertEquals(UserPermission.ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
         openUserCardFromOnlineList(activity, guest);
         clickShown(activity, R.id.chat_tool_kill_room);
         click(latestDialog(), R.id.submit);
 
-        waitFor("guest removed", () -> !onlineIdsQuiet(owner, room).contains(guest.get("user_id").getAsString()));
+        waitFor("guest removed", () -> !RoomServer.onlineIdsQuiet(owner, room).contains(guest.get("user_id").getAsString()));
 
         // The guest now tries to enter with the app.
         clickExit(activity, R.id.chat_room_exit);
         RoomServer.loginApp(guest);
-        ChatRoomActivity again = enter(room, "");
+        ChatRoomActivity again = enterRoom(room, "");
         waitFor("screen closed", again::isFinishing);
         assertEquals("You have been banned from this room", ShadowToast.getTextOfLatestToast());
     }
@@ -223,16 +206,16 @@ public class ChatRoomCoreTest {
         JsonObject room = RoomServer.createRoom(owner);
         JsonObject admin = rooms.newUser();
         JsonObject guest = rooms.newUser();
-        RoomServer.call(owner, "room", "op", "setadmin", "room_id", id(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
+        RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
+        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
         RoomServer.loginApp(admin);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
 
         openUserCardFromOnlineList(activity, guest);
         clickShown(activity, R.id.chat_tool_member);
         click(latestDialog(), R.id.chat_room_auth_member);
 
-        waitFor("guest is a member on the server", () -> memberRole(owner, room, guest) == UserPermission.MEMBER.getUser_type());
+        waitFor("guest is a member on the server", () -> RoomServer.memberRole(owner, room, guest) == UserPermission.MEMBER.getUser_type());
     }
 
     @Test
@@ -240,9 +223,9 @@ public class ChatRoomCoreTest {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         JsonObject guest = rooms.newUser();
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
+        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
         RoomServer.loginApp(owner);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
 
         activity.findViewById(R.id.chat_room_online_tv).performClick();
 
@@ -256,12 +239,12 @@ public class ChatRoomCoreTest {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         RoomServer.loginApp(owner);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
 
         clickExit(activity, R.id.chat_room_exit);
 
         assertTrue(activity.isFinishing());
-        waitFor("server no longer lists the owner", () -> !onlineIdsQuiet(owner, room).contains(owner.get("user_id").getAsString()));
+        waitFor("server no longer lists the owner", () -> !RoomServer.onlineIdsQuiet(owner, room).contains(owner.get("user_id").getAsString()));
         waitFor("voice channel left", () -> rtc().getChannel() == null);
         assertFalse(ChatRoomManager.getInstance().isChatRoomNotEmpty());
     }
@@ -271,7 +254,7 @@ public class ChatRoomCoreTest {
         JsonObject owner = rooms.newUser();
         JsonObject room = RoomServer.createRoom(owner);
         RoomServer.loginApp(owner);
-        ChatRoomActivity activity = enterAndWait(room);
+        ChatRoomActivity activity = enterRoomAndWait(room);
 
         clickExit(activity, R.id.chat_room_small);
 
@@ -287,69 +270,13 @@ public class ChatRoomCoreTest {
         ChatRoomActivity again = track(Robolectric.buildActivity(ChatRoomActivity.class, back).setup().get());
         waitFor("room shown again", () -> text(again, R.id.chat_room_title).equals(room.get("room_name").getAsString()));
         assertEquals(room.get("text_room").getAsString(), rtc().getChannel());
-        assertTrue(onlineIds(owner, room).contains(owner.get("user_id").getAsString()));
+        assertTrue(RoomServer.onlineIds(owner, room).contains(owner.get("user_id").getAsString()));
     }
 
     // ------------------------------------------------------------------ helpers
 
-    private ChatRoomActivity enter(JsonObject room, String password) {
-        return track(AppTestSupport.enterRoom(room, password));
-    }
-
-    private ChatRoomActivity enterAndWait(JsonObject room) throws Exception {
-        return track(AppTestSupport.enterRoomAndWait(room));
-    }
-
-    /** Opens the online list and taps this user, which shows the user card over the room. */
-    private static void openUserCardFromOnlineList(ChatRoomActivity activity, JsonObject user) throws Exception {
-        activity.findViewById(R.id.chat_room_online_tv).performClick();
-        View screen = activity.getWindow().getDecorView();
-        String name = user.get("nickname").getAsString();
-        waitFor(name + " in the online list", () -> hasText(screen, name));
-        rowOf(findText(screen, name)).performClick();
-        idle();
-    }
-
-    /** The user's role in the room's member list on the server (0 when not listed). */
-    private static int memberRole(JsonObject asker, JsonObject room, JsonObject user) {
-        try {
-            for (JsonElement e : RoomServer.call(asker, "room", "op", "memberlist", "room_id", id(room), "page", "1").getAsJsonArray()) {
-                JsonObject row = e.getAsJsonObject();
-                if (row.get("user_id").getAsString().equals(user.get("user_id").getAsString())) return row.get("user_type").getAsInt();
-            }
-            return 0;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private <A extends Activity> A track(A activity) {
-        opened.add(activity);
-        return activity;
-    }
-
-    private static String id(JsonObject room) {
-        return AppTestSupport.roomId(room);
-    }
-
-    private static List<String> onlineIds(JsonObject user, JsonObject room) throws Exception {
-        List<String> ids = new ArrayList<>();
-        for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", id(room), "page", "1").getAsJsonArray()) {
-            ids.add(e.getAsJsonObject().get("user_id").getAsString());
-        }
-        return ids;
-    }
-
-    private static List<String> onlineIdsQuiet(JsonObject user, JsonObject room) {
-        try {
-            return onlineIds(user, room);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static JsonObject onlineRow(JsonObject user, JsonObject room, JsonObject who) throws Exception {
-        for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", id(room), "page", "1").getAsJsonArray()) {
+        for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", roomId(room), "page", "1").getAsJsonArray()) {
             if (e.getAsJsonObject().get("user_id").getAsString().equals(who.get("user_id").getAsString())) return e.getAsJsonObject();
         }
         throw new AssertionError("not online: " + who.get("user_id"));
