@@ -15,7 +15,6 @@ import com.lorvofen.liaoba.bean.chatRoom.GiftGiveResult;
 import com.lorvofen.liaoba.bean.chatRoom.Message;
 import com.lorvofen.liaoba.common.utils.GsonUtil;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
-import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.mine.activity.AccountRechargeActivity;
 
@@ -47,7 +46,6 @@ public class OverlaysTest {
     private StubServer server;
     private RoomServer rooms;
     private Application app;
-    private final List<Activity> opened = new ArrayList<>();
     private final List<AgoraAPIOnlySignal> elsewhere = new ArrayList<>();
 
     @Before
@@ -55,16 +53,13 @@ public class OverlaysTest {
         server = AppTestSupport.server();
         rooms = new RoomServer(server);
         app = RuntimeEnvironment.getApplication();
-        resetRoom();
+        newChatRoomSession();
     }
 
     @After
     public void tearDown() {
         for (AgoraAPIOnlySignal s : elsewhere) s.logout();
-        for (Activity a : opened) {
-            if (!a.isDestroyed()) a.finish();
-        }
-        if (ChatRoomManager.getInstance() != null) ChatRoomManager.getInstance().exit();
+        endChatRoomSession();
     }
 
     @Test
@@ -76,8 +71,7 @@ public class OverlaysTest {
         RoomServer.loginApp(owner);
         ChatRoomActivity activity = track(enterRoomAndWait(room));
         // The owner minimises the room and goes on to another screen.
-        activity.findViewById(R.id.top_close).performClick();
-        click(latestDialog(), R.id.chat_room_small);
+        clickExit(activity, R.id.chat_room_small);
         Activity other = track(Robolectric.buildActivity(MainActivity.class).setup().get());
 
         // Another user in the room gives the owner 3 hearts: the server takes it, and that user's app sends the gift message to the room.
@@ -151,10 +145,5 @@ public class OverlaysTest {
     private static boolean ShadowDialogLatestHas(String text) {
         Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).toString().contains(text);
-    }
-
-    private <A extends Activity> A track(A activity) {
-        opened.add(activity);
-        return activity;
     }
 }
