@@ -1,27 +1,55 @@
 package com.lorvofen.liaoba;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvofen.liaoba.bean.User;
+import com.lorvofen.liaoba.common.base.BaseApplication;
+import com.lorvofen.liaoba.common.utils.SharedPre;
+import com.lorvofen.liaoba.common.utils.Util;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared test helpers: the stand-in server, waiting on the main looper, screen texts and screenshots. */
+/**
+ * Shared test helpers: the stand-in server and users, rooms and actions made on it as the app requests them,
+ * the app's session, waiting on the main looper, steps through screens, screen texts and screenshots.
+ */
 public final class AppTestSupport {
 
     private static StubServer server;
+    /** One counter for every number and name handed out in this environment (which has its own server). */
+    private static final AtomicInteger SEQ = new AtomicInteger();
 
     private AppTestSupport() {
     }
@@ -37,6 +65,169 @@ public final class AppTestSupport {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
+    }
+
+    /** The stand-in server, with the app's http client (re)built to go through the proxy. */
+    public static StubServer start() {
+        StubServer s = server();
+        Util.initOKHttptils();
+        return s;
+    }
+
+    /** A mobile number no other user of this server has. */
+    public static String newMobile() {
+        return "137" + String.format("%08d", SEQ.incrementAndGet());
+    }
+
+    /** A name no other test uses. */
+    public static String unique(String prefix) {
+        return prefix + " " + Long.toString(System.nanoTime() % 100000000L, 36) + SEQ.incrementAndGet();
+    }
+
+    /** One action on the server as the app requests it, as this user (null: no session); returns the envelope's data, throws on an error code. */
+    public static JsonElement call(JsonObject user, String apiName, Object... kv) throws Exception {
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (user != null) {
+            data.put("user_id", user.get("user_id").getAsString());
+            data.put("token", user.get("token").getAsString());
+        }
+        for (int i = 0; i < kv.length; i += 2) data.put((String) kv[i], String.valueOf(kv[i + 1]));
+        String url = "http://api.example/app/index.php?i=6&c=entry&m=db_play&do=api_request&Api_name=" + apiName
+                + "&Api_data=" + URLEncoder.encode(new Gson().toJson(data), "UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        JsonObject envelope;
+        try (InputStream in = c.getInputStream()) {
+            envelope = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        if (envelope.get("error").getAsInt() != 200) throw new IllegalStateException(apiName + ": " + envelope.get("msg"));
+        return envelope.get("data");
+    }
+
+    /**
+     * Registers a new mobile by SMS code, logs in and, unless nickname is null, takes that nickname;
+     * returns the login data (user_id, token, talk_token, nickname, mobile, ...).
+     */
+    public static JsonObject newUser(String nickname) throws Exception {
+        String mobile = newMobile();
+        call(null, "sms", "mobile", mobile);
+        call(null, "register", "mobile", mobile, "password", Util.encrypt("secret1"), "code", server().lastSmsCode(mobile));
+        JsonObject user = call(null, "login", "op", "mobile", "mobile", mobile, "password", Util.encrypt("secret1")).getAsJsonObject();
+        if (nickname != null) {
+            call(user, "change_user", "op", "nickname", "nickname", nickname);
+            user.addProperty("nickname", nickname);
+        }
+        user.addProperty("mobile", mobile);
+        return user;
+    }
+
+    /** Makes the app's session this user's and sends the broadcast the login screens send after a login. */
+    public static void loginApp(JsonObject user) {
+        SharedPre.putBoolean("isLogin", true);
+        Util.saveUserInfo(new Gson().fromJson(user, User.class));
+        BaseApplication.getInstance().sendBroadcast(new Intent("rong_cloud_connect"));
+    }
+
+    public static String id(JsonObject user) {
+        return user.get("user_id").getAsString();
+    }
+
+    public static String name(JsonObject user) {
+        return user.get("nickname").getAsString();
+    }
+
+    /** Adds coins (credit1) and diamonds (credit2) to the user on the server. */
+    public static void grant(JsonObject user, double coins, double diamonds) {
+        server().grant(user.get("user_id").getAsInt(), coins, diamonds);
+    }
+
+    /** The owner's own room, created through the server (room_id, room_name, text_room, ...). */
+    public static JsonObject createRoom(JsonObject owner) throws Exception {
+        return call(owner, "room", "op", "createroom").getAsJsonObject();
+    }
+
+    /** The user follows the other one on the server. */
+    public static void follow(JsonObject user, JsonObject other) throws Exception {
+        call(user, "friends", "op", "operation_follow", "follow", id(other), "type", 1);
+    }
+
+    public static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().visible().get();
+    }
+
+    /** Starts the activity the given one started next, as Android would; it must be of the class given. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        waitFor(() -> true);
+        return activity;
+    }
+
+    /** Clicks, then runs the main looper (Butter Knife's click debounce re-enables from it). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    /** The shown view whose text is exactly this, or null. */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("nothing shows " + text + " in " + texts(root));
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Clicks the list row that shows the text. */
+    public static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Clicks the list's row at this position. */
+    public static void tapRow(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Every text the list shows, scrolling it row by row. */
+    public static List<String> listTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitFor(() -> true);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) out.addAll(texts(holder.itemView));
+        }
+        return out;
+    }
+
+    /** Waits until a toast with this text has been shown. */
+    public static void toast(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     /** Runs the main looper until the condition holds (background requests post back to it). */

@@ -52,8 +52,11 @@ import java.util.function.BooleanSupplier;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.RtcEngine;
-import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.call;
+import static com.lorvofen.liaoba.AppTestSupport.createRoom;
+import static com.lorvofen.liaoba.AppTestSupport.loginApp;
+import static com.lorvofen.liaoba.AppTestSupport.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,19 +68,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomCoreTest {
 
-    private StubServer server;
-    private RoomServer rooms;
     private Application app;
     private final List<Activity> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.server();
-        rooms = new RoomServer(server);
+        AppTestSupport.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        Util.initOKHttptils();
         // The room manager, the voice engine and the music loader live for the whole process; each test starts a new one.
         Field instance = ChatRoomManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -102,9 +101,9 @@ public class ChatRoomCoreTest {
 
     @Test
     public void entersARoomTheTestCreated() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
 
         ChatRoomActivity activity = enter(room, "");
 
@@ -117,11 +116,11 @@ public class ChatRoomCoreTest {
 
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", id(room), "type", "setpassword", "operation", "1234");
-        JsonObject guest = rooms.newUser();
-        RoomServer.loginApp(guest);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        call(owner, "room", "op", "setroominfo", "room_id", id(room), "type", "setpassword", "operation", "1234");
+        JsonObject guest = newUser(null);
+        loginApp(guest);
 
         ChatRoomActivity activity = enter(room, "9999");
 
@@ -133,12 +132,12 @@ public class ChatRoomCoreTest {
 
     @Test
     public void takesAndLeavesASeat() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
         // Visitors may take a seat in this room.
-        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", id(room), "type", "room_on", "operation", "1");
-        JsonObject guest = rooms.newUser();
-        RoomServer.loginApp(guest);
+        call(owner, "room", "op", "setroominfo", "room_id", id(room), "type", "room_on", "operation", "1");
+        JsonObject guest = newUser(null);
+        loginApp(guest);
         ChatRoomActivity activity = enterAndWait(room);
         RecyclerView seats = activity.findViewById(R.id.chat_room_seat_recycler);
 
@@ -159,9 +158,9 @@ public class ChatRoomCoreTest {
 
     @Test
     public void sendsATextMessageAndSeesItInTheList() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enterAndWait(room);
 
         activity.findViewById(R.id.chat_room_bottom_send_msg).performClick();
@@ -176,9 +175,9 @@ public class ChatRoomCoreTest {
 
     @Test
     public void sendsAPictureAndSeesItInTheList() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enterAndWait(room);
         File picture = new File(app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -204,13 +203,13 @@ public class ChatRoomCoreTest {
 
     @Test
     public void anAdminKicksAUserWhoThenCannotEnter() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject admin = rooms.newUser();
-        JsonObject guest = rooms.newUser();
-        RoomServer.call(owner, "room", "op", "setadmin", "room_id", id(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
-        RoomServer.loginApp(admin);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject admin = newUser(null);
+        JsonObject guest = newUser(null);
+        call(owner, "room", "op", "setadmin", "room_id", id(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
+        call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
+        loginApp(admin);
         ChatRoomActivity activity = enterAndWait(room);
         assertEquals(UserPermission.ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
@@ -222,7 +221,7 @@ public class ChatRoomCoreTest {
 
         // The guest now tries to enter with the app.
         clickExit(activity, R.id.chat_room_exit);
-        RoomServer.loginApp(guest);
+        loginApp(guest);
         ChatRoomActivity again = enter(room, "");
         waitFor("screen closed", again::isFinishing);
         assertEquals("You have been banned from this room", ShadowToast.getTextOfLatestToast());
@@ -230,13 +229,13 @@ public class ChatRoomCoreTest {
 
     @Test
     public void anAdminMakesAUserAMember() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject admin = rooms.newUser();
-        JsonObject guest = rooms.newUser();
-        RoomServer.call(owner, "room", "op", "setadmin", "room_id", id(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
-        RoomServer.loginApp(admin);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject admin = newUser(null);
+        JsonObject guest = newUser(null);
+        call(owner, "room", "op", "setadmin", "room_id", id(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
+        call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
+        loginApp(admin);
         ChatRoomActivity activity = enterAndWait(room);
 
         openUserCardFromOnlineList(activity, guest);
@@ -248,11 +247,11 @@ public class ChatRoomCoreTest {
 
     @Test
     public void theOnlineListShowsWhoIsIn() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject guest = rooms.newUser();
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject guest = newUser(null);
+        call(guest, "room", "op", "joinroom", "room_id", id(room), "password", "");
+        loginApp(owner);
         ChatRoomActivity activity = enterAndWait(room);
 
         activity.findViewById(R.id.chat_room_online_tv).performClick();
@@ -264,9 +263,9 @@ public class ChatRoomCoreTest {
 
     @Test
     public void leavesTheRoom() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enterAndWait(room);
 
         clickExit(activity, R.id.chat_room_exit);
@@ -279,9 +278,9 @@ public class ChatRoomCoreTest {
 
     @Test
     public void minimisesAndReturns() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enterAndWait(room);
 
         clickExit(activity, R.id.chat_room_small);
@@ -342,7 +341,7 @@ public class ChatRoomCoreTest {
     /** The user's role in the room's member list on the server (0 when not listed). */
     private static int memberRole(JsonObject asker, JsonObject room, JsonObject user) {
         try {
-            for (JsonElement e : RoomServer.call(asker, "room", "op", "memberlist", "room_id", id(room), "page", "1").getAsJsonArray()) {
+            for (JsonElement e : call(asker, "room", "op", "memberlist", "room_id", id(room), "page", "1").getAsJsonArray()) {
                 JsonObject row = e.getAsJsonObject();
                 if (row.get("user_id").getAsString().equals(user.get("user_id").getAsString())) return row.get("user_type").getAsInt();
             }
@@ -367,7 +366,7 @@ public class ChatRoomCoreTest {
 
     private static List<String> onlineIds(JsonObject user, JsonObject room) throws Exception {
         List<String> ids = new ArrayList<>();
-        for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", id(room), "page", "1").getAsJsonArray()) {
+        for (JsonElement e : call(user, "room", "op", "onlinelist", "room_id", id(room), "page", "1").getAsJsonArray()) {
             ids.add(e.getAsJsonObject().get("user_id").getAsString());
         }
         return ids;
@@ -382,7 +381,7 @@ public class ChatRoomCoreTest {
     }
 
     private static JsonObject onlineRow(JsonObject user, JsonObject room, JsonObject who) throws Exception {
-        for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", id(room), "page", "1").getAsJsonArray()) {
+        for (JsonElement e : call(user, "room", "op", "onlinelist", "room_id", id(room), "page", "1").getAsJsonArray()) {
             if (e.getAsJsonObject().get("user_id").getAsString().equals(who.get("user_id").getAsString())) return e.getAsJsonObject();
         }
         throw new AssertionError("not online: " + who.get("user_id"));

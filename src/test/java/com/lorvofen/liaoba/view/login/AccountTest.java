@@ -1,12 +1,9 @@
 package com.lorvofen.liaoba.view.login;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 import android.widget.EditText;
 
 import com.lorvofen.liaoba.AppTestSupport;
@@ -33,10 +30,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.click;
+import static com.lorvofen.liaoba.AppTestSupport.findText;
+import static com.lorvofen.liaoba.AppTestSupport.newMobile;
+import static com.lorvofen.liaoba.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -54,29 +53,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "zh-rCN")
 public class AccountTest {
 
-    private static final AtomicInteger SEQ = new AtomicInteger();
     private final StubServer server = AppTestSupport.server();
-
-    /** A mobile number no other test uses (the server lives for the whole run). */
-    private static String newMobile() {
-        return String.format("1390%03d%04d", (int) (System.nanoTime() % 1000), SEQ.incrementAndGet());
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then runs the main looper (Butter Knife's click debounce re-enables from it). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void awaitToast(String text) {
@@ -136,24 +116,9 @@ public class AccountTest {
 
     /** Clicks the latest dialog's button with this text. */
     private static void clickDialogButton(String text) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View button = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.lorvofen.liaoba.view.main;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,22 +27,21 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
+import static com.lorvofen.liaoba.AppTestSupport.call;
+import static com.lorvofen.liaoba.AppTestSupport.clickRow;
+import static com.lorvofen.liaoba.AppTestSupport.listTexts;
+import static com.lorvofen.liaoba.AppTestSupport.loginApp;
+import static com.lorvofen.liaoba.AppTestSupport.newUser;
+import static com.lorvofen.liaoba.AppTestSupport.next;
 import static com.lorvofen.liaoba.AppTestSupport.screenshot;
+import static com.lorvofen.liaoba.AppTestSupport.start;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
+import static com.lorvofen.liaoba.AppTestSupport.unique;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
-import static com.lorvofen.liaoba.view.main.HomeServer.call;
-import static com.lorvofen.liaoba.view.main.HomeServer.clickRow;
 import static com.lorvofen.liaoba.view.main.HomeServer.gift;
-import static com.lorvofen.liaoba.view.main.HomeServer.listTexts;
-import static com.lorvofen.liaoba.view.main.HomeServer.loginApp;
 import static com.lorvofen.liaoba.view.main.HomeServer.newRoom;
-import static com.lorvofen.liaoba.view.main.HomeServer.newUser;
-import static com.lorvofen.liaoba.view.main.HomeServer.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** HomeFragment's tabs (recommend, attention, discovery) and the screens they open, against rooms and users made through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTabsTest {
 
-    private StubServer server;
     private Activity host;
 
     @Before
     public void setUp() {
-        server = HomeServer.start();
+        start();
     }
 
     /** HomeFragment in a host activity, on the given tab; returns that tab's view. */
@@ -70,18 +67,12 @@ public class HomeTabsTest {
         return page.getView();
     }
 
-    private <T extends Activity> T openNext(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().visible().get();
-    }
-
     @Test
     public void recommendedRoomsShowInTheServersOrder() throws Exception {
-        JsonObject a = newUser(server, unique("Ann")), b = newUser(server, unique("Ben")), fan = newUser(server, unique("Fan"));
+        JsonObject a = newUser(unique("Ann")), b = newUser(unique("Ben")), fan = newUser(unique("Fan"));
         String hotter = unique("Hot room"), warmer = unique("Warm room");
-        gift(server, fan, a, newRoom(a, hotter), "5", 400);
-        gift(server, fan, b, newRoom(b, warmer), "5", 300);
+        gift(fan, a, newRoom(a, hotter), "5", 400);
+        gift(fan, b, newRoom(b, warmer), "5", 300);
         loginApp(fan);
 
         RecyclerView list = openHomeTab(1).findViewById(R.id.home_recommend_chat_room_list);
@@ -93,7 +84,7 @@ public class HomeTabsTest {
 
     @Test
     public void followedRoomShowsAfterAFollowAndUnderMore() throws Exception {
-        JsonObject owner = newUser(server, unique("Host")), me = newUser(server, unique("Me"));
+        JsonObject owner = newUser(unique("Host")), me = newUser(unique("Me"));
         String name = unique("Followed room");
         String roomId = newRoom(owner, name);
         loginApp(me);
@@ -109,7 +100,7 @@ public class HomeTabsTest {
         waitFor(() -> tab.findViewById(R.id.ll_follow).getVisibility() == View.VISIBLE && listTexts(follows).contains(name));
 
         tab.findViewById(R.id.more_attention).performClick();
-        ChatRoomOfMyActivity more = openNext(host, ChatRoomOfMyActivity.class);
+        ChatRoomOfMyActivity more = next(host, ChatRoomOfMyActivity.class);
         RecyclerView list = more.findViewById(R.id.recycler);
         waitFor(() -> listTexts(list).contains(name));
         screenshot(more, "home_followed_more");
@@ -118,7 +109,7 @@ public class HomeTabsTest {
     @Test
     public void createdRoomShowsUnderMyRooms() throws Exception {
         String nick = unique("Maker");
-        loginApp(newUser(server, nick));
+        loginApp(newUser(nick));
 
         View tab = openHomeTab(0);
         // My (empty) room list has arrived once the create button is wired.
@@ -131,12 +122,12 @@ public class HomeTabsTest {
 
     @Test
     public void discoveryByTagAndByCountry() throws Exception {
-        JsonObject owner = newUser(server, unique("Local")), fan = newUser(server, unique("Guest"));
+        JsonObject owner = newUser(unique("Local")), fan = newUser(unique("Guest"));
         call(owner, "change_user", "op", "country", "country", "3");
         String name = unique("Tagged room");
         String roomId = newRoom(owner, name);
         HomeServer.setRoom(owner, roomId, "room_tag", "4");
-        gift(server, fan, owner, roomId, "5", 500);
+        gift(fan, owner, roomId, "5", 500);
         loginApp(fan);
 
         View tab = openHomeTab(2);
@@ -144,24 +135,24 @@ public class HomeTabsTest {
         waitFor(() -> texts(tags).contains("#Friends") && texts(countries).contains("Saudi Arabia"));
 
         clickRow(tags, "#Friends");
-        ChatRoomWithTagActivity byTag = openNext(host, ChatRoomWithTagActivity.class);
+        ChatRoomWithTagActivity byTag = next(host, ChatRoomWithTagActivity.class);
         RecyclerView tagged = byTag.findViewById(R.id.recycler_chat_room_list);
         waitFor(() -> listTexts(tagged).contains(name));
         assertTrue(texts(byTag).contains("Friends"));
 
         clickRow(countries, "Saudi Arabia");
-        ChatRoomWithCountryActivity byCountry = openNext(host, ChatRoomWithCountryActivity.class);
+        ChatRoomWithCountryActivity byCountry = next(host, ChatRoomWithCountryActivity.class);
         waitFor(() -> {
             RecyclerView hot = byCountry.findViewById(R.id.recycler_chat_room_list);
             return hot != null && listTexts(hot).contains(name);
         });
 
         ((TextView) tab.findViewById(R.id.more_local)).performClick();
-        CountryListActivity all = openNext(host, CountryListActivity.class);
+        CountryListActivity all = next(host, CountryListActivity.class);
         RecyclerView list = all.findViewById(R.id.recycler);
         waitFor(() -> listTexts(list).containsAll(List.of("China", "United States", "Saudi Arabia", "Egypt")));
         clickRow(list, "Egypt");
         screenshot(all, "home_countries");
-        openNext(all, ChatRoomWithCountryActivity.class);
+        next(all, ChatRoomWithCountryActivity.class);
     }
 }

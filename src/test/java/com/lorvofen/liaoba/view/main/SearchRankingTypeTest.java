@@ -31,19 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
+import static com.lorvofen.liaoba.AppTestSupport.call;
+import static com.lorvofen.liaoba.AppTestSupport.clickRow;
+import static com.lorvofen.liaoba.AppTestSupport.listTexts;
+import static com.lorvofen.liaoba.AppTestSupport.loginApp;
+import static com.lorvofen.liaoba.AppTestSupport.newUser;
 import static com.lorvofen.liaoba.AppTestSupport.screenshot;
+import static com.lorvofen.liaoba.AppTestSupport.start;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
+import static com.lorvofen.liaoba.AppTestSupport.unique;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
-import static com.lorvofen.liaoba.view.main.HomeServer.call;
-import static com.lorvofen.liaoba.view.main.HomeServer.clickRow;
 import static com.lorvofen.liaoba.view.main.HomeServer.gift;
-import static com.lorvofen.liaoba.view.main.HomeServer.listTexts;
-import static com.lorvofen.liaoba.view.main.HomeServer.loginApp;
 import static com.lorvofen.liaoba.view.main.HomeServer.newRoom;
-import static com.lorvofen.liaoba.view.main.HomeServer.newUser;
-import static com.lorvofen.liaoba.view.main.HomeServer.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,19 +54,18 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchRankingTypeTest {
 
-    private StubServer server;
 
     @Before
     public void setUp() {
-        server = HomeServer.start();
+        start();
     }
 
     @Test
     public void searchFindsARoomAndAUserAndRefusesAnEmptyQuery() throws Exception {
         String nick = unique("Seeker"), room = unique("Findable room");
-        JsonObject owner = newUser(server, nick);
+        JsonObject owner = newUser(nick);
         newRoom(owner, room);
-        loginApp(newUser(server, unique("Finder")));
+        loginApp(newUser(unique("Finder")));
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
         EditText edit = search.findViewById(R.id.edit_search);
@@ -101,13 +99,13 @@ public class SearchRankingTypeTest {
 
     @Test
     public void wealthBoardShowsTheServersOrder() throws Exception {
-        JsonObject star = newUser(server, unique("Star"));
+        JsonObject star = newUser(unique("Star"));
         String roomId = newRoom(star, unique("Stage"));
-        JsonObject big = newUser(server, unique("Big")), mid = newUser(server, unique("Mid")), small = newUser(server, unique("Small"));
-        gift(server, mid, star, roomId, "5", 700);
-        gift(server, big, star, roomId, "5", 900);
-        gift(server, small, star, roomId, "5", 600);
-        JsonObject viewer = newUser(server, unique("Viewer"));
+        JsonObject big = newUser(unique("Big")), mid = newUser(unique("Mid")), small = newUser(unique("Small"));
+        gift(mid, star, roomId, "5", 700);
+        gift(big, star, roomId, "5", 900);
+        gift(small, star, roomId, "5", 600);
+        JsonObject viewer = newUser(unique("Viewer"));
         loginApp(viewer);
 
         List<String> expected = new ArrayList<>();
@@ -140,10 +138,10 @@ public class SearchRankingTypeTest {
     @Test
     public void redPacketRoomsAndTheirHosts() throws Exception {
         String nick = unique("Packet host"), room = unique("Packet room");
-        JsonObject owner = newUser(server, nick), fan = newUser(server, unique("Giver"));
+        JsonObject owner = newUser(nick), fan = newUser(unique("Giver"));
         String roomId = newRoom(owner, room);
         HomeServer.setRoom(owner, roomId, "room_type", "1");
-        gift(server, fan, owner, roomId, "5", 800);
+        gift(fan, owner, roomId, "5", 800);
         loginApp(fan);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TypeOfChatRoomActivity.class)

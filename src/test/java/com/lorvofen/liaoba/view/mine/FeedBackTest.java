@@ -22,12 +22,13 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.click;
+import static com.lorvofen.liaoba.AppTestSupport.loginApp;
+import static com.lorvofen.liaoba.AppTestSupport.newUser;
+import static com.lorvofen.liaoba.AppTestSupport.next;
+import static com.lorvofen.liaoba.AppTestSupport.start;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
-import static com.lorvofen.liaoba.view.mine.MineServer.click;
-import static com.lorvofen.liaoba.view.mine.MineServer.follow;
-import static com.lorvofen.liaoba.view.mine.MineServer.loginApp;
-import static com.lorvofen.liaoba.view.mine.MineServer.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,8 +43,8 @@ public class FeedBackTest {
 
     @Before
     public void setUp() throws Exception {
-        server = MineServer.start();
-        me = newUser(server, "Fei" + System.nanoTime() % 10000);
+        server = start();
+        me = newUser("Fei" + System.nanoTime() % 10000);
         loginApp(me);
     }
 
@@ -52,9 +53,9 @@ public class FeedBackTest {
         click(main, R.id.main_tab_mine);
         waitFor(() -> texts(main).contains(me.get("nickname").getAsString()));
         click(main, R.id.fragment_mine_setting);
-        SetActivity set = follow(main, SetActivity.class);
+        SetActivity set = next(main, SetActivity.class);
         click(set, R.id.set_feedback);
-        return follow(set, FeedBackActivity.class);
+        return next(set, FeedBackActivity.class);
     }
 
     /** The feedback the stand-in server has received from me. */

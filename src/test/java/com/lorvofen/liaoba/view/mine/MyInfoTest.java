@@ -32,15 +32,15 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
+import static com.lorvofen.liaoba.AppTestSupport.click;
+import static com.lorvofen.liaoba.AppTestSupport.clickRow;
+import static com.lorvofen.liaoba.AppTestSupport.clickText;
+import static com.lorvofen.liaoba.AppTestSupport.loginApp;
+import static com.lorvofen.liaoba.AppTestSupport.newUser;
+import static com.lorvofen.liaoba.AppTestSupport.next;
+import static com.lorvofen.liaoba.AppTestSupport.start;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
-import static com.lorvofen.liaoba.view.mine.MineServer.click;
-import static com.lorvofen.liaoba.view.mine.MineServer.clickText;
-import static com.lorvofen.liaoba.view.mine.MineServer.follow;
-import static com.lorvofen.liaoba.view.mine.MineServer.loginApp;
-import static com.lorvofen.liaoba.view.mine.MineServer.newUser;
 import static com.lorvofen.liaoba.view.mine.MineServer.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -52,13 +52,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyInfoTest {
 
-    private StubServer server;
     private JsonObject me;
 
     @Before
     public void setUp() throws Exception {
-        server = MineServer.start();
-        me = newUser(server, "Mina" + System.nanoTime() % 10000);
+        start();
+        me = newUser("Mina" + System.nanoTime() % 10000);
         loginApp(me);
     }
 
@@ -77,7 +76,7 @@ public class MyInfoTest {
     /** My card's edit entry opens MyInfoActivity, filled from the server. */
     private MyInfoActivity myInfo(MainActivity main) {
         click(main, R.id.mine_detail);
-        MyInfoActivity info = follow(main, MyInfoActivity.class);
+        MyInfoActivity info = next(main, MyInfoActivity.class);
         waitFor(() -> me.get("nickname").getAsString().equals(content(info, R.id.user_nickname)));
         return info;
     }
@@ -93,7 +92,7 @@ public class MyInfoTest {
     public void nicknameEditShowsOnMyCard() {
         MyInfoActivity info = myInfo(mineTab(me.get("nickname").getAsString()));
         click(info, R.id.user_nickname);
-        MyInfoTextEditActivity edit = follow(info, MyInfoTextEditActivity.class);
+        MyInfoTextEditActivity edit = next(info, MyInfoTextEditActivity.class);
         assertEquals(me.get("nickname").getAsString(), ((EditText) edit.findViewById(R.id.info_edit)).getText().toString());
         ((EditText) edit.findViewById(R.id.info_edit)).setText("  Renamed ");
         clickText(edit.getWindow().getDecorView(), edit.getString(R.string.save));
@@ -117,10 +116,10 @@ public class MyInfoTest {
     public void countryChange() throws Exception {
         MyInfoActivity info = myInfo(mineTab(me.get("nickname").getAsString()));
         click(info, R.id.user_country);
-        CountrySelectActivity select = follow(info, CountrySelectActivity.class);
+        CountrySelectActivity select = next(info, CountrySelectActivity.class);
         RecyclerView list = select.findViewById(R.id.recycler);
         waitFor(() -> list.getChildCount() > 0 && texts(list).contains("United States"));
-        MineServer.clickRow(list, "United States");
+        clickRow(list, "United States");
         deliver(info, select);
         waitFor(() -> "United States".equals(content(info, R.id.user_country)));
         assertEquals("United States", profile(me).get("country").getAsString());

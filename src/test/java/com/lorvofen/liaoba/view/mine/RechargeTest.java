@@ -35,19 +35,20 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.call;
+import static com.lorvofen.liaoba.AppTestSupport.click;
+import static com.lorvofen.liaoba.AppTestSupport.grant;
+import static com.lorvofen.liaoba.AppTestSupport.listTexts;
+import static com.lorvofen.liaoba.AppTestSupport.loginApp;
+import static com.lorvofen.liaoba.AppTestSupport.newUser;
+import static com.lorvofen.liaoba.AppTestSupport.open;
+import static com.lorvofen.liaoba.AppTestSupport.start;
+import static com.lorvofen.liaoba.AppTestSupport.tapRow;
+import static com.lorvofen.liaoba.AppTestSupport.toast;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
 import static com.lorvofen.liaoba.view.mine.WalletServer.balances;
-import static com.lorvofen.liaoba.view.mine.WalletServer.call;
-import static com.lorvofen.liaoba.view.mine.WalletServer.click;
-import static com.lorvofen.liaoba.view.mine.WalletServer.id;
-import static com.lorvofen.liaoba.view.mine.WalletServer.loginApp;
-import static com.lorvofen.liaoba.view.mine.WalletServer.newUser;
-import static com.lorvofen.liaoba.view.mine.WalletServer.open;
 import static com.lorvofen.liaoba.view.mine.WalletServer.orders;
 import static com.lorvofen.liaoba.view.mine.WalletServer.pick;
-import static com.lorvofen.liaoba.view.mine.WalletServer.rowTexts;
-import static com.lorvofen.liaoba.view.mine.WalletServer.tapRow;
-import static com.lorvofen.liaoba.view.mine.WalletServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,10 +63,10 @@ public class RechargeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = WalletServer.start();
-        user = newUser(server);
+        server = start();
+        user = newUser(null);
         loginApp(user);
-        server.grant(id(user), 30, 0);
+        grant(user, 30, 0);
     }
 
     private void assertNothingPaid(int orderCount) throws Exception {
@@ -84,7 +85,7 @@ public class RechargeTest {
         TextView balance = screen.findViewById(R.id.accountRecharge_balance);
         waitFor(() -> list.getAdapter().getItemCount() == 3 && balance.getText().toString().equals("30.0"));
         tapRow(list, 0);
-        assertTrue(rowTexts(list).toString(), rowTexts(list).contains("60 coins") && rowTexts(list).contains("¥6"));
+        assertTrue(listTexts(list).toString(), listTexts(list).contains("60 coins") && listTexts(list).contains("¥6"));
 
         pick(screen, DialogHelper.CommonOperation.ALIPAY);
         toast("stand-in: Alipay is not available");
@@ -118,12 +119,12 @@ public class RechargeTest {
         SharedPre.putBoolean("is_abroad_login", true);
         AccountRechargeActivity screen = open(AccountRechargeActivity.class);
         RecyclerView list = screen.findViewById(R.id.account_recharge_list);
-        assertTrue(rowTexts(list).toString(), rowTexts(list).contains("$0.99"));
+        assertTrue(listTexts(list).toString(), listTexts(list).contains("$0.99"));
         // The server's Google Play list (with its product ids), through the screen's own presenter.
         Field presenter = BaseActivity.class.getDeclaredField("mPresenter");
         presenter.setAccessible(true);
         ((RechargePresenterImp) presenter.get(screen)).getGooglePayList();
-        waitFor(() -> rowTexts(list).contains("$6"));
+        waitFor(() -> listTexts(list).contains("$6"));
 
         tapRow(list, 0);
         pick(screen, DialogHelper.CommonOperation.GOOGLEPAY);

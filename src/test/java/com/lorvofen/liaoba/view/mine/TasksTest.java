@@ -21,15 +21,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
+import static com.lorvofen.liaoba.AppTestSupport.call;
+import static com.lorvofen.liaoba.AppTestSupport.click;
+import static com.lorvofen.liaoba.AppTestSupport.loginApp;
+import static com.lorvofen.liaoba.AppTestSupport.newUser;
+import static com.lorvofen.liaoba.AppTestSupport.next;
+import static com.lorvofen.liaoba.AppTestSupport.start;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
-import static com.lorvofen.liaoba.view.mine.MineServer.call;
-import static com.lorvofen.liaoba.view.mine.MineServer.click;
-import static com.lorvofen.liaoba.view.mine.MineServer.follow;
-import static com.lorvofen.liaoba.view.mine.MineServer.loginApp;
-import static com.lorvofen.liaoba.view.mine.MineServer.newUser;
 import static com.lorvofen.liaoba.view.mine.MineServer.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,13 +38,12 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TasksTest {
 
-    private StubServer server;
     private JsonObject me;
 
     @Before
     public void setUp() throws Exception {
-        server = MineServer.start();
-        me = newUser(server, "Tia" + System.nanoTime() % 10000);
+        start();
+        me = newUser("Tia" + System.nanoTime() % 10000);
         loginApp(me);
     }
 
@@ -54,7 +52,7 @@ public class TasksTest {
         click(main, R.id.main_tab_mine);
         waitFor(() -> texts(main).contains(me.get("nickname").getAsString()));
         click(main, R.id.fragment_mine_tasks);
-        return follow(main, TasksActivity.class);
+        return next(main, TasksActivity.class);
     }
 
     private double coins() throws Exception {

@@ -19,15 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
+import static com.lorvofen.liaoba.AppTestSupport.click;
+import static com.lorvofen.liaoba.AppTestSupport.clickText;
+import static com.lorvofen.liaoba.AppTestSupport.loginApp;
+import static com.lorvofen.liaoba.AppTestSupport.name;
+import static com.lorvofen.liaoba.AppTestSupport.newUser;
+import static com.lorvofen.liaoba.AppTestSupport.next;
+import static com.lorvofen.liaoba.AppTestSupport.start;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
-import static com.lorvofen.liaoba.view.mine.MineServer.click;
-import static com.lorvofen.liaoba.view.mine.MineServer.clickText;
-import static com.lorvofen.liaoba.view.mine.MineServer.follow;
-import static com.lorvofen.liaoba.view.mine.MineServer.loginApp;
-import static com.lorvofen.liaoba.view.mine.MineServer.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -36,20 +36,15 @@ import static org.junit.Assert.assertFalse;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserRelationsTest {
 
-    private StubServer server;
     private JsonObject me;
     private JsonObject other;
 
     @Before
     public void setUp() throws Exception {
-        server = MineServer.start();
+        start();
         long n = System.nanoTime() % 10000;
-        me = newUser(server, "Ada" + n);
-        other = newUser(server, "Bo" + n);
-    }
-
-    private static String name(JsonObject user) {
-        return user.get("nickname").getAsString();
+        me = newUser("Ada" + n);
+        other = newUser("Bo" + n);
     }
 
     private MainActivity mineTab(JsonObject user) {
@@ -63,7 +58,7 @@ public class UserRelationsTest {
     /** The other user's page, opened as the app opens it, once it shows them. */
     private UserDetailActivity page(MainActivity main, JsonObject user) {
         UserDetailActivity.start(main, user.get("user_id").getAsString());
-        UserDetailActivity page = follow(main, UserDetailActivity.class);
+        UserDetailActivity page = next(main, UserDetailActivity.class);
         waitFor(() -> texts(page).contains(name(user)));
         return page;
     }
@@ -71,7 +66,7 @@ public class UserRelationsTest {
     /** The rows of one of my user lists (followlist, fanslist), opened from my card. */
     private RecyclerView myList(MainActivity main, int entry) {
         click(main, entry);
-        UserListCommonActivity list = follow(main, UserListCommonActivity.class);
+        UserListCommonActivity list = next(main, UserListCommonActivity.class);
         RecyclerView recycler = list.findViewById(R.id.recycler);
         waitFor(() -> recycler.getAdapter() != null && recycler.getChildCount() > 0);
         return recycler;
@@ -101,9 +96,9 @@ public class UserRelationsTest {
         waitFor(() -> MineServer.blackCount(me) == 1);
 
         click(main, R.id.fragment_mine_setting);
-        SetActivity set = follow(main, SetActivity.class);
+        SetActivity set = next(main, SetActivity.class);
         click(set, R.id.set_black_list);
-        PersonBlackListActivity blacklist = follow(set, PersonBlackListActivity.class);
+        PersonBlackListActivity blacklist = next(set, PersonBlackListActivity.class);
         RecyclerView rows = blacklist.findViewById(R.id.recycler);
         waitFor(() -> texts(rows).contains(name(other)));
 

@@ -30,19 +30,21 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.call;
+import static com.lorvofen.liaoba.AppTestSupport.click;
+import static com.lorvofen.liaoba.AppTestSupport.grant;
+import static com.lorvofen.liaoba.AppTestSupport.id;
+import static com.lorvofen.liaoba.AppTestSupport.listTexts;
+import static com.lorvofen.liaoba.AppTestSupport.loginApp;
+import static com.lorvofen.liaoba.AppTestSupport.newUser;
+import static com.lorvofen.liaoba.AppTestSupport.next;
+import static com.lorvofen.liaoba.AppTestSupport.open;
+import static com.lorvofen.liaoba.AppTestSupport.start;
+import static com.lorvofen.liaoba.AppTestSupport.tapRow;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
+import static com.lorvofen.liaoba.AppTestSupport.toast;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
 import static com.lorvofen.liaoba.view.mine.WalletServer.balances;
-import static com.lorvofen.liaoba.view.mine.WalletServer.call;
-import static com.lorvofen.liaoba.view.mine.WalletServer.click;
-import static com.lorvofen.liaoba.view.mine.WalletServer.id;
-import static com.lorvofen.liaoba.view.mine.WalletServer.loginApp;
-import static com.lorvofen.liaoba.view.mine.WalletServer.newUser;
-import static com.lorvofen.liaoba.view.mine.WalletServer.next;
-import static com.lorvofen.liaoba.view.mine.WalletServer.open;
-import static com.lorvofen.liaoba.view.mine.WalletServer.rowTexts;
-import static com.lorvofen.liaoba.view.mine.WalletServer.tapRow;
-import static com.lorvofen.liaoba.view.mine.WalletServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -59,8 +61,8 @@ public class WalletTest {
 
     @Before
     public void setUp() throws Exception {
-        server = WalletServer.start();
-        user = newUser(server);
+        server = start();
+        user = newUser(null);
         loginApp(user);
     }
 
@@ -76,7 +78,7 @@ public class WalletTest {
         assertFalse(empty.findViewById(R.id.exchange).isEnabled());
         assertFalse(empty.findViewById(R.id.put_forward).isEnabled());
 
-        server.grant(id(user), 30, 120);
+        grant(user, 30, 120);
         MainActivity main = open(MainActivity.class);
         click(main, R.id.main_tab_mine);
         click(main, R.id.fragment_mine_recharge);
@@ -97,7 +99,7 @@ public class WalletTest {
     /** Diamonds turn into coins at the server's rate; more than held is refused by the input and by the server. */
     @Test
     public void diamondsExchangeForCoinsAndMoreThanHeldIsRefused() throws Exception {
-        server.grant(id(user), 0, 100);
+        grant(user, 0, 100);
         WalletActivity wallet = open(WalletActivity.class);
         waitFor(() -> wallet.findViewById(R.id.exchange).isEnabled());
         click(wallet, R.id.exchange);
@@ -133,7 +135,7 @@ public class WalletTest {
     /** Withdrawing is refused without a bound Alipay account; bound by SMS code, it takes the option's diamonds. */
     @Test
     public void withdrawalIsRefusedUntilAnAlipayAccountIsBound() throws Exception {
-        server.grant(id(user), 0, 500);
+        grant(user, 0, 500);
         WalletActivity wallet = open(WalletActivity.class);
         waitFor(() -> wallet.findViewById(R.id.put_forward).isEnabled());
         click(wallet, R.id.put_forward);
@@ -141,7 +143,7 @@ public class WalletTest {
         RecyclerView options = cash.findViewById(R.id.recycler_proportion);
         waitFor(() -> options.getAdapter().getItemCount() == 2);
         tapRow(options, 0);
-        assertTrue(rowTexts(options).contains("¥10"));
+        assertTrue(listTexts(options).contains("¥10"));
 
         View submit = cash.findViewById(R.id.put_forward);
         assertFalse(submit.isEnabled());
@@ -174,17 +176,17 @@ public class WalletTest {
     /** Each bill list shows the moves that happened: gifts in and out, the exchange, the withdrawal, and no recharge. */
     @Test
     public void billsListTheMovesThatHappened() throws Exception {
-        JsonObject friend = newUser(server);
+        JsonObject friend = newUser(null);
         String room = call(friend, "room", "op", "createroom").getAsJsonObject().get("room_id").getAsString();
-        server.grant(id(friend), 100, 0);
-        server.grant(id(user), 100, 0);
+        grant(friend, 100, 0);
+        grant(user, 100, 0);
         call(friend, "gift", "room_id", room, "beneficiary", id(user), "gift_id", 3, "gift_number", 2);
         call(user, "gift", "room_id", room, "beneficiary", id(friend), "gift_id", 2, "gift_number", 1);
         call(user, "tobalance", "money", 40);
         call(user, "sms", "type", 1);
         call(user, "change_info", "op", "setalipay", "name", "Li Lei", "alipay_number", "lilei@example.com",
                 "code", server.lastSmsCode(user.get("mobile").getAsString()));
-        server.grant(id(user), 0, 40);
+        grant(user, 0, 40);
         call(user, "tixian", "id", 1);
 
         WalletActivity wallet = open(WalletActivity.class);
@@ -211,7 +213,7 @@ public class WalletTest {
         click(bills, entry);
         BillDetailsActivity details = next(bills, BillDetailsActivity.class);
         RecyclerView list = details.findViewById(R.id.record_list);
-        waitFor(() -> rowTexts(list).contains(expected));
-        return rowTexts(list);
+        waitFor(() -> listTexts(list).contains(expected));
+        return listTexts(list);
     }
 }

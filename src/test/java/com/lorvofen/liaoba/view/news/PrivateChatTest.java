@@ -25,12 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.widget.ConversationView;
 import io.rong.imlib.model.Conversation;
-import stubserver.StubServer;
-
+import static com.lorvofen.liaoba.AppTestSupport.follow;
+import static com.lorvofen.liaoba.AppTestSupport.id;
+import static com.lorvofen.liaoba.AppTestSupport.loginApp;
+import static com.lorvofen.liaoba.AppTestSupport.name;
+import static com.lorvofen.liaoba.AppTestSupport.newUser;
+import static com.lorvofen.liaoba.AppTestSupport.start;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
-import static com.lorvofen.liaoba.view.news.NewsServer.id;
-import static com.lorvofen.liaoba.view.news.NewsServer.name;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,11 +49,11 @@ public class PrivateChatTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer server = NewsServer.start();
+        start();
         long n = System.nanoTime() % 10000;
-        me = NewsServer.newUser(server, "Ada" + n);
-        other = NewsServer.newUser(server, "Bo" + n);
-        NewsServer.loginApp(me);
+        me = newUser("Ada" + n);
+        other = newUser("Bo" + n);
+        loginApp(me);
         waitFor(() -> id(me).equals(RongIM.getInstance().getCurrentUserId()));
     }
 
@@ -93,7 +95,7 @@ public class PrivateChatTest {
 
     @Test
     public void messageToAUserWhoFollowsBackGoes() throws Exception {
-        NewsServer.follow(other, me);
+        follow(other, me);
         UserDetailActivity page = page();
         page.findViewById(R.id.user_send_msg).performClick();
         RongCloudChatActivity chat = chat(shadowOf(page).getNextStartedActivity());

@@ -18,12 +18,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
-
+import static com.lorvofen.liaoba.AppTestSupport.call;
+import static com.lorvofen.liaoba.AppTestSupport.follow;
+import static com.lorvofen.liaoba.AppTestSupport.id;
+import static com.lorvofen.liaoba.AppTestSupport.loginApp;
+import static com.lorvofen.liaoba.AppTestSupport.name;
+import static com.lorvofen.liaoba.AppTestSupport.newUser;
+import static com.lorvofen.liaoba.AppTestSupport.start;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
-import static com.lorvofen.liaoba.view.news.NewsServer.call;
-import static com.lorvofen.liaoba.view.news.NewsServer.name;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,19 +41,19 @@ public class SystemMessageTest {
 
     @Test
     public void messagesShowNewestFirstAndTheUnreadCountClears() throws Exception {
-        StubServer server = NewsServer.start();
+        start();
         long n = System.nanoTime() % 10000;
-        JsonObject me = NewsServer.newUser(server, "Ada" + n);
-        JsonObject host = NewsServer.newUser(server, "Host" + n);
+        JsonObject me = newUser("Ada" + n);
+        JsonObject host = newUser("Host" + n);
         // Two gathering calls from a room host I follow land as system messages after my welcome.
         JsonObject room = call(host, "room", "op", "createroom").getAsJsonObject();
         String roomId = room.get("room_id").getAsString();
-        NewsServer.follow(me, host);
+        follow(me, host);
         call(host, "room", "op", "gatherUser", "room_id", roomId, "type", 1, "content", "first call");
         call(host, "room", "op", "gatherUser", "room_id", roomId, "type", 1, "content", "second call");
         assertEquals(3, unread(me));
 
-        NewsServer.loginApp(me);
+        loginApp(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.findViewById(R.id.main_tab_news).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -60,7 +63,7 @@ public class SystemMessageTest {
         waitFor(() -> texts(recycler).contains("Welcome"));
 
         List<String> expected = Arrays.asList(name(host) + ": second call", name(host) + ": first call",
-                "Welcome, User" + NewsServer.id(me) + "!");
+                "Welcome, User" + id(me) + "!");
         List<String> shown = new ArrayList<>(texts(recycler));
         shown.retainAll(expected);
         assertEquals(expected, shown);
