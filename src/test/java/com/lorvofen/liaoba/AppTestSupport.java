@@ -157,11 +157,17 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(type).setup().visible().get();
     }
 
-    /** Starts the activity the given one started next, as Android would; it must be of the class given. */
+    /**
+     * Starts the activity the given one started next, as Android would; it must be of the class given. Permission
+     * requests are passed over: ModelActivity asks 500 ms after it is made, which lands between starts when the clock moves.
+     */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Intent intent;
+        do {
+            waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+            intent = shadowOf(from).getNextStartedActivity();
+        } while ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
+        assertEquals(intent.toString(), type.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
         waitFor(() -> true);
         return activity;
