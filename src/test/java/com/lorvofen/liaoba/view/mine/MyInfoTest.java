@@ -37,6 +37,7 @@ import static com.lorvofen.liaoba.AppTestSupport.clickRow;
 import static com.lorvofen.liaoba.AppTestSupport.clickText;
 import static com.lorvofen.liaoba.AppTestSupport.loginApp;
 import static com.lorvofen.liaoba.AppTestSupport.newUser;
+import static com.lorvofen.liaoba.AppTestSupport.returnResult;
 import static com.lorvofen.liaoba.AppTestSupport.next;
 import static com.lorvofen.liaoba.AppTestSupport.start;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
@@ -84,8 +85,7 @@ public class MyInfoTest {
     /** Hands the finished screen's result back to the one that started it. */
     private static void deliver(Activity from, Activity finished) {
         assertTrue(finished.isFinishing());
-        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        waitFor(() -> true);
+        returnResult(from, finished);
     }
 
     @Test
