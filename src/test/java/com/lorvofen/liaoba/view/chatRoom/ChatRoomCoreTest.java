@@ -39,7 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import io.agora.rtc.Constants;
-import stubserver.StubServer;
 
 import static com.lorvofen.liaoba.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -53,14 +52,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomCoreTest {
 
-    private StubServer server;
-    private RoomServer rooms;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.server();
-        rooms = new RoomServer(server);
+        AppTestSupport.server();
         app = RuntimeEnvironment.getApplication();
         AppTestSupport.newChatRoomSession();
     }
@@ -74,9 +70,9 @@ public class ChatRoomCoreTest {
 
     @Test
     public void entersARoomTheTestCreated() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
 
         ChatRoomActivity activity = enterRoom(room, "");
 
@@ -89,11 +85,11 @@ public class ChatRoomCoreTest {
 
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "setpassword", "operation", "1234");
-        JsonObject guest = rooms.newUser();
-        RoomServer.loginApp(guest);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "setpassword", "operation", "1234");
+        JsonObject guest = newUser(null);
+        loginApp(guest);
 
         ChatRoomActivity activity = enterRoom(room, "9999");
 
@@ -105,12 +101,12 @@ public class ChatRoomCoreTest {
 
     @Test
     public void takesAndLeavesASeat() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
         // Visitors may take a seat in this room.
-        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "room_on", "operation", "1");
-        JsonObject guest = rooms.newUser();
-        RoomServer.loginApp(guest);
+        call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "room_on", "operation", "1");
+        JsonObject guest = newUser(null);
+        loginApp(guest);
         ChatRoomActivity activity = enterRoomAndWait(room);
         RecyclerView seats = activity.findViewById(R.id.chat_room_seat_recycler);
 
@@ -131,9 +127,9 @@ public class ChatRoomCoreTest {
 
     @Test
     public void sendsATextMessageAndSeesItInTheList() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enterRoomAndWait(room);
 
         activity.findViewById(R.id.chat_room_bottom_send_msg).performClick();
@@ -148,9 +144,9 @@ public class ChatRoomCoreTest {
 
     @Test
     public void sendsAPictureAndSeesItInTheList() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enterRoomAndWait(room);
         File picture = new File(app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -176,13 +172,13 @@ public class ChatRoomCoreTest {
 
     @Test
     public void anAdminKicksAUserWhoThenCannotEnter() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject admin = rooms.newUser();
-        JsonObject guest = rooms.newUser();
-        RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
-        RoomServer.loginApp(admin);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject admin = newUser(null);
+        JsonObject guest = newUser(null);
+        call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
+        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+        loginApp(admin);
         ChatRoomActivity activity = enterRoomAndWait(room);
         assertEquals(UserPermission.ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
@@ -194,7 +190,7 @@ public class ChatRoomCoreTest {
 
         // The guest now tries to enter with the app.
         clickExit(activity, R.id.chat_room_exit);
-        RoomServer.loginApp(guest);
+        loginApp(guest);
         ChatRoomActivity again = enterRoom(room, "");
         waitFor("screen closed", again::isFinishing);
         assertEquals("You have been banned from this room", ShadowToast.getTextOfLatestToast());
@@ -202,13 +198,13 @@ public class ChatRoomCoreTest {
 
     @Test
     public void anAdminMakesAUserAMember() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject admin = rooms.newUser();
-        JsonObject guest = rooms.newUser();
-        RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
-        RoomServer.loginApp(admin);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject admin = newUser(null);
+        JsonObject guest = newUser(null);
+        call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
+        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+        loginApp(admin);
         ChatRoomActivity activity = enterRoomAndWait(room);
 
         openUserCardFromOnlineList(activity, guest);
@@ -220,11 +216,11 @@ public class ChatRoomCoreTest {
 
     @Test
     public void theOnlineListShowsWhoIsIn() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject guest = rooms.newUser();
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject guest = newUser(null);
+        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+        loginApp(owner);
         ChatRoomActivity activity = enterRoomAndWait(room);
 
         activity.findViewById(R.id.chat_room_online_tv).performClick();
@@ -236,9 +232,9 @@ public class ChatRoomCoreTest {
 
     @Test
     public void leavesTheRoom() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enterRoomAndWait(room);
 
         clickExit(activity, R.id.chat_room_exit);
@@ -251,9 +247,9 @@ public class ChatRoomCoreTest {
 
     @Test
     public void minimisesAndReturns() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enterRoomAndWait(room);
 
         clickExit(activity, R.id.chat_room_small);
@@ -276,7 +272,7 @@ public class ChatRoomCoreTest {
     // ------------------------------------------------------------------ helpers
 
     private static JsonObject onlineRow(JsonObject user, JsonObject room, JsonObject who) throws Exception {
-        for (JsonElement e : RoomServer.call(user, "room", "op", "onlinelist", "room_id", roomId(room), "page", "1").getAsJsonArray()) {
+        for (JsonElement e : call(user, "room", "op", "onlinelist", "room_id", roomId(room), "page", "1").getAsJsonArray()) {
             if (e.getAsJsonObject().get("user_id").getAsString().equals(who.get("user_id").getAsString())) return e.getAsJsonObject();
         }
         throw new AssertionError("not online: " + who.get("user_id"));

@@ -51,14 +51,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatRoomFeaturesTest {
 
     private StubServer server;
-    private RoomServer rooms;
     private Application app;
     private final List<AgoraAPIOnlySignal> elsewhere = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.server();
-        rooms = new RoomServer(server);
         app = RuntimeEnvironment.getApplication();
         newChatRoomSession();
     }
@@ -73,13 +71,13 @@ public class ChatRoomFeaturesTest {
 
     @Test
     public void givesAGiftToASeatedUserAndTheRankingCountsIt() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject guest = rooms.newUser();
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject guest = newUser(null);
         server.grant(uid(owner), 25, 0);
-        RoomServer.loginApp(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enter(room);
-        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "room_on", "operation", "1");
+        call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "room_on", "operation", "1");
         elsewhere.add(RoomServer.enterElsewhere(guest, room, 1));
         String guestName = guest.get("nickname").getAsString();
         RecyclerView seats = activity.findViewById(R.id.chat_room_seat_recycler);
@@ -121,7 +119,7 @@ public class ChatRoomFeaturesTest {
         assertEquals(510.0, RoomServer.me(guest).get("credit2").getAsDouble(), 0);
 
         // A Rose to everyone on a seat: one request per seated user, queued.
-        JsonObject second = rooms.newUser();
+        JsonObject second = newUser(null);
         elsewhere.add(RoomServer.enterElsewhere(second, room, 2));
         waitFor("second guest on seat 2", () -> second.get("nickname").getAsString().equals(((TextView) seats.getChildAt(1).findViewById(R.id.seat_member_name)).getText().toString()));
         rowOf(findText(screen, "Rose")).performClick();
@@ -146,15 +144,15 @@ public class ChatRoomFeaturesTest {
 
     @Test
     public void playsAFingerGuessingRoundBetweenTwoUsers() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject challenger = rooms.newUser();
-        JsonObject player = rooms.newUser();
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject challenger = newUser(null);
+        JsonObject player = newUser(null);
         server.grant(uid(challenger), 50, 0);
         server.grant(uid(player), 50, 0);
 
         // The challenger stakes one Glove (10) on gesture 2 (finger_a) and leaves.
-        RoomServer.loginApp(challenger);
+        loginApp(challenger);
         ChatRoomActivity first = enter(room);
         first.findViewById(R.id.chat_room_finger_game).performClick();
         View screen = first.getWindow().getDecorView();
@@ -169,7 +167,7 @@ public class ChatRoomFeaturesTest {
         clickExit(first, R.id.chat_room_exit);
 
         // The player finds the open challenge in the room's messages and answers with 1 (finger_b), which beats 2.
-        RoomServer.loginApp(player);
+        loginApp(player);
         ChatRoomActivity activity = enter(room);
         View list = activity.findViewById(R.id.chat_room_message_recycler);
         waitFor("challenge listed", () -> findFingerGuessing(list) != null);
@@ -193,9 +191,9 @@ public class ChatRoomFeaturesTest {
 
     @Test
     public void setsTheDiceCountAndRolls() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enter(room);
 
         // Room details -> settings -> dice count 3.
@@ -224,11 +222,11 @@ public class ChatRoomFeaturesTest {
 
     @Test
     public void summonsFansWhoReceiveTheSummons() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject fan = rooms.newUser();
-        RoomServer.call(fan, "friends", "op", "operation_follow", "follow", owner.get("user_id").getAsString(), "type", "1");
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject fan = newUser(null);
+        call(fan, "friends", "op", "operation_follow", "follow", owner.get("user_id").getAsString(), "type", "1");
+        loginApp(owner);
         ChatRoomActivity activity = enter(room);
 
         activity.findViewById(R.id.chat_room_bottom_send_broadcast).performClick();
@@ -244,7 +242,7 @@ public class ChatRoomFeaturesTest {
         // The fan's app gets the summons as a broadcast and enters the room from it.
         activity.finish();
         ChatRoomManager.getInstance().exit();
-        RoomServer.loginApp(fan);
+        loginApp(fan);
         Activity other = track(Robolectric.buildActivity(ChatRoomMemberListActivity.class).setup().get());
         GatherBroadcastMessage summons = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(java.util.Map.of(
                 "user_name", owner.get("nickname").getAsString(), "room_name", room.get("room_name").getAsString(),
@@ -264,11 +262,11 @@ public class ChatRoomFeaturesTest {
 
     @Test
     public void followsTheRoomAndBecomesAMember() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject guest = rooms.newUser();
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject guest = newUser(null);
         server.grant(uid(guest), 1000, 0);
-        RoomServer.loginApp(guest);
+        loginApp(guest);
         ChatRoomActivity activity = enter(room);
         assertEquals(UserPermission.TOURIST, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
@@ -284,12 +282,12 @@ public class ChatRoomFeaturesTest {
 
     @Test
     public void opensAUserCardAndFollows() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject guest = rooms.newUser();
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject guest = newUser(null);
+        loginApp(owner);
         ChatRoomActivity activity = enter(room);
-        RoomServer.call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "room_on", "operation", "1");
+        call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "room_on", "operation", "1");
         elsewhere.add(RoomServer.enterElsewhere(guest, room, 2));
         RecyclerView seats = activity.findViewById(R.id.chat_room_seat_recycler);
         String guestName = guest.get("nickname").getAsString();
@@ -315,9 +313,9 @@ public class ChatRoomFeaturesTest {
         java.io.File music = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Music/Morning Song.mp3");
         music.getParentFile().mkdirs();
         java.nio.file.Files.write(music.toPath(), new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enter(room);
         takeSeat(activity);
 
@@ -345,9 +343,9 @@ public class ChatRoomFeaturesTest {
 
     @Test
     public void sharesTheRoom() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = enter(room);
 
         activity.findViewById(R.id.chat_room_bottom_share).performClick();
@@ -381,7 +379,7 @@ public class ChatRoomFeaturesTest {
 
     private static JsonElement call(JsonObject user, String api, Object... kv) {
         try {
-            return RoomServer.call(user, api, kv);
+            return call(user, api, kv);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -44,16 +44,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomOwnerToolsTest {
 
-    private RoomServer rooms;
     private JsonObject owner;
     private JsonObject room;
 
     @Before
     public void setUp() throws Exception {
-        rooms = new RoomServer(AppTestSupport.server());
         newChatRoomSession();
-        owner = rooms.newUser();
-        room = RoomServer.createRoom(owner);
+        owner = newUser(null);
+        room = createRoom(owner);
     }
 
     @After
@@ -133,8 +131,8 @@ public class ChatRoomOwnerToolsTest {
         waitFor("password on the server", () -> info(owner).get("password").getAsString().equals("4321"));
         clickExit(roomScreen, R.id.chat_room_exit);
 
-        JsonObject guest = rooms.newUser();
-        RoomServer.loginApp(guest);
+        JsonObject guest = newUser(null);
+        loginApp(guest);
         ChatRoomActivity refused = enterRoom(room, "");
         waitFor("refused without the password", refused::isFinishing);
         assertEquals("Wrong room password", ShadowToast.getTextOfLatestToast());
@@ -180,9 +178,9 @@ public class ChatRoomOwnerToolsTest {
 
     @Test
     public void unbansAUserFromTheBlacklist() throws Exception {
-        JsonObject guest = rooms.newUser();
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
-        RoomServer.call(owner, "room", "op", "operation_seat", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(),
+        JsonObject guest = newUser(null);
+        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+        call(owner, "room", "op", "operation_seat", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(),
                 "black_time", "0", "is_forever", "1");
         ChatRoomSettingActivity settings = openSettings(enterAsOwner());
 
@@ -193,17 +191,17 @@ public class ChatRoomOwnerToolsTest {
         rowOf(findText(blackList.getWindow().getDecorView(), name)).findViewById(R.id.remove).performClick();
 
         waitFor("row removed", () -> !hasText(blackList.getWindow().getDecorView(), name));
-        assertEquals(0, RoomServer.call(owner, "list", "op", "room_black_list", "room_id", roomId(room), "page", "1").getAsJsonArray().size());
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+        assertEquals(0, call(owner, "list", "op", "room_black_list", "room_id", roomId(room), "page", "1").getAsJsonArray().size());
+        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
     }
 
     @Test
     public void theBlacklistLoadsItsNextPageAtTheEnd() throws Exception {
         JsonObject last = null;
         for (int i = 0; i < 21; i++) {
-            last = rooms.newUser();
-            RoomServer.call(last, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
-            RoomServer.call(owner, "room", "op", "operation_seat", "room_id", roomId(room), "other_id", last.get("user_id").getAsString(),
+            last = newUser(null);
+            call(last, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+            call(owner, "room", "op", "operation_seat", "room_id", roomId(room), "other_id", last.get("user_id").getAsString(),
                     "black_time", "0", "is_forever", "1");
         }
         ChatRoomSettingActivity settings = openSettings(enterAsOwner());
@@ -220,7 +218,7 @@ public class ChatRoomOwnerToolsTest {
     // ------------------------------------------------------------------ helpers
 
     private ChatRoomActivity enterAsOwner() throws Exception {
-        RoomServer.loginApp(owner);
+        loginApp(owner);
         return enterRoomAndWait(room);
     }
 

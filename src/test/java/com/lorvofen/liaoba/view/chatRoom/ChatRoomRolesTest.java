@@ -29,18 +29,16 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomRolesTest {
 
-    private RoomServer rooms;
     private JsonObject owner;
     private JsonObject room;
     private JsonObject guest;
 
     @Before
     public void setUp() throws Exception {
-        rooms = new RoomServer(AppTestSupport.server());
         newChatRoomSession();
-        owner = rooms.newUser();
-        room = RoomServer.createRoom(owner);
-        guest = rooms.newUser();
+        owner = newUser(null);
+        room = createRoom(owner);
+        guest = newUser(null);
     }
 
     @After
@@ -50,8 +48,8 @@ public class ChatRoomRolesTest {
 
     @Test
     public void theOwnerMakesAMemberAnAdmin() throws Exception {
-        RoomServer.call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
-        RoomServer.loginApp(owner);
+        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+        loginApp(owner);
         ChatRoomActivity roomScreen = enterRoomAndWait(room);
 
         openUserCardFromOnlineList(roomScreen, guest);
@@ -66,8 +64,8 @@ public class ChatRoomRolesTest {
 
     @Test
     public void theOwnerTakesARoleBackInTheMemberList() throws Exception {
-        RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(), "operation_type", "add");
-        RoomServer.loginApp(owner);
+        call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(), "operation_type", "add");
+        loginApp(owner);
         ChatRoomActivity roomScreen = enterRoomAndWait(room);
         roomMenu(roomScreen, ChatRoomOperation.MEMBER);
         ChatRoomMemberListActivity members = open(roomScreen, ChatRoomMemberListActivity.class);
@@ -83,8 +81,8 @@ public class ChatRoomRolesTest {
 
     @Test
     public void anAdminGivesUpTheRole() throws Exception {
-        RoomServer.call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(), "operation_type", "add");
-        RoomServer.loginApp(guest);
+        call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(), "operation_type", "add");
+        loginApp(guest);
         ChatRoomActivity roomScreen = enterRoomAndWait(room);
         roomMenu(roomScreen, ChatRoomOperation.MEMBER);
         ChatRoomMemberListActivity members = open(roomScreen, ChatRoomMemberListActivity.class);
@@ -98,7 +96,7 @@ public class ChatRoomRolesTest {
 
     @Test
     public void aSuperAdminClosesARoomThatThenCannotBeEntered() throws Exception {
-        RoomServer.loginApp(RoomServer.login("13800000000", "123456"));
+        loginApp(RoomServer.login("13800000000", "123456"));
         ChatRoomActivity roomScreen = enterRoomAndWait(room);
         assertEquals(UserPermission.SUPER_ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
@@ -106,7 +104,7 @@ public class ChatRoomRolesTest {
         waitFor("closed on the server", () -> "This room has been closed".equals(joinAnswer(guest)));
         clickExit(roomScreen, R.id.chat_room_exit);
 
-        RoomServer.loginApp(guest);
+        loginApp(guest);
         ChatRoomActivity refused = enterRoom(room, "");
         waitFor("screen closed", refused::isFinishing);
         assertEquals("This room has been closed", ShadowToast.getTextOfLatestToast());
@@ -114,7 +112,7 @@ public class ChatRoomRolesTest {
 
     @Test
     public void aSuperAdminPutsARoomFirstAndLocksIt() throws Exception {
-        RoomServer.loginApp(RoomServer.login("13800000000", "123456"));
+        loginApp(RoomServer.login("13800000000", "123456"));
         ChatRoomActivity roomScreen = enterRoomAndWait(room);
         String done = roomScreen.getString(R.string.action_success_tips);
 
@@ -136,7 +134,7 @@ public class ChatRoomRolesTest {
     /** The server's message when the user asks to join the room. */
     private String joinAnswer(JsonObject user) {
         try {
-            JsonElement msg = RoomServer.raw(user, "room", "op", "joinroom", "room_id", roomId(room), "password", "").get("msg");
+            JsonElement msg = raw(user, "room", "op", "joinroom", "room_id", roomId(room), "password", "").get("msg");
             return msg == null || msg.isJsonNull() ? "" : msg.getAsString();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -44,14 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class OverlaysTest {
 
     private StubServer server;
-    private RoomServer rooms;
     private Application app;
     private final List<AgoraAPIOnlySignal> elsewhere = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.server();
-        rooms = new RoomServer(server);
         app = RuntimeEnvironment.getApplication();
         newChatRoomSession();
     }
@@ -64,11 +62,11 @@ public class OverlaysTest {
 
     @Test
     public void aGiftGivenInTheRoomShowsTheBannerOnAnotherScreen() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject giver = rooms.newUser();
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject giver = newUser(null);
         server.grant(Integer.parseInt(giver.get("user_id").getAsString()), 100, 0);
-        RoomServer.loginApp(owner);
+        loginApp(owner);
         ChatRoomActivity activity = track(enterRoomAndWait(room));
         // The owner minimises the room and goes on to another screen.
         clickExit(activity, R.id.chat_room_small);
@@ -77,7 +75,7 @@ public class OverlaysTest {
         // Another user in the room gives the owner 3 hearts: the server takes it, and that user's app sends the gift message to the room.
         AgoraAPIOnlySignal giverApp = RoomServer.enterElsewhere(giver, room, 0);
         elsewhere.add(giverApp);
-        GiftGiveResult gift = GsonUtil.getGson().fromJson(RoomServer.call(giver, "gift", "room_id", roomId(room),
+        GiftGiveResult gift = GsonUtil.getGson().fromJson(call(giver, "gift", "room_id", roomId(room),
                 "beneficiary", owner.get("user_id").getAsString(), "gift_id", "2", "gift_number", "3"), GiftGiveResult.class);
         ChatRoomMessage content = new ChatRoomMessage("", new ChatRoomUser(giver.get("user_id").getAsString(), giver.get("nickname").getAsString(), "", 1), "");
         content.setMessage_type((byte) 7);
@@ -102,15 +100,15 @@ public class OverlaysTest {
 
     @Test
     public void aSummonsShowsThePopup() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        JsonObject fan = rooms.newUser();
-        RoomServer.call(fan, "friends", "op", "operation_follow", "follow", owner.get("user_id").getAsString(), "type", "1");
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        JsonObject fan = newUser(null);
+        call(fan, "friends", "op", "operation_follow", "follow", owner.get("user_id").getAsString(), "type", "1");
         // The fan is in a room of their own (logged in to signalling).
-        RoomServer.loginApp(fan);
-        ChatRoomActivity activity = track(enterRoomAndWait(RoomServer.createRoom(fan)));
+        loginApp(fan);
+        ChatRoomActivity activity = track(enterRoomAndWait(createRoom(fan)));
 
-        RoomServer.call(owner, "room", "op", "gatherUser", "room_id", roomId(room), "type", "1", "content", "come and sing");
+        call(owner, "room", "op", "gatherUser", "room_id", roomId(room), "type", "1", "content", "come and sing");
 
         waitFor("summons popup", () -> ShadowDialogLatestHas(room.get("room_name").getAsString()));
         Dialog popup = latestDialog();
@@ -125,9 +123,9 @@ public class OverlaysTest {
 
     @Test
     public void aGiftTheCoinsDoNotCoverShowsTheLowCreditPrompt() throws Exception {
-        JsonObject owner = rooms.newUser();
-        JsonObject room = RoomServer.createRoom(owner);
-        RoomServer.loginApp(owner);
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(owner);
         ChatRoomActivity activity = track(enterRoomAndWait(room));
 
         activity.findViewById(R.id.chat_room_bottom_gift).performClick();
