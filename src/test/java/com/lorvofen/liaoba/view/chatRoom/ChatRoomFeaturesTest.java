@@ -379,7 +379,7 @@ public class ChatRoomFeaturesTest {
 
     private static JsonElement call(JsonObject user, String api, Object... kv) {
         try {
-            return call(user, api, kv);
+            return AppTestSupport.call(user, api, kv);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -188,7 +188,10 @@ public class ChatRoomOwnerToolsTest {
         ChatRoomBlackListActivity blackList = open(settings, ChatRoomBlackListActivity.class);
         String name = guest.get("nickname").getAsString();
         waitFor("banned user listed", () -> hasText(blackList.getWindow().getDecorView(), name));
-        rowOf(findText(blackList.getWindow().getDecorView(), name)).findViewById(R.id.remove).performClick();
+        View row = rowOf(findText(blackList.getWindow().getDecorView(), name));
+        // No removal animation: Robolectric's clock stands still while the test waits, so an animated row would stay.
+        ((RecyclerView) row.getParent()).setItemAnimator(null);
+        row.findViewById(R.id.remove).performClick();
 
         waitFor("row removed", () -> !hasText(blackList.getWindow().getDecorView(), name));
         assertEquals(0, call(owner, "list", "op", "room_black_list", "room_id", roomId(room), "page", "1").getAsJsonArray().size());

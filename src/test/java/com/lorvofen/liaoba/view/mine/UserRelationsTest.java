@@ -102,6 +102,8 @@ public class UserRelationsTest {
         RecyclerView rows = blacklist.findViewById(R.id.recycler);
         waitFor(() -> texts(rows).contains(name(other)));
 
+        // No removal animation: Robolectric's clock stands still while the test waits, so an animated row would stay.
+        rows.setItemAnimator(null);
         rows.getChildAt(0).findViewById(R.id.remove).performClick();
         waitFor(() -> blacklist.getString(R.string.black_remove_success).equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> !texts(rows).contains(name(other)));
