@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.mine.activity.PersonBlackListActivity;
@@ -105,7 +106,7 @@ public class UserRelationsTest {
         // No removal animation: Robolectric's clock stands still while the test waits, so an animated row would stay.
         rows.setItemAnimator(null);
         rows.getChildAt(0).findViewById(R.id.remove).performClick();
-        waitFor(() -> blacklist.getString(R.string.black_remove_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.toast(blacklist.getString(R.string.black_remove_success));
         waitFor(() -> !texts(rows).contains(name(other)));
         assertEquals(0, MineServer.blackCount(me));
         assertFalse(texts(rows).contains(name(other)));

@@ -54,10 +54,10 @@ public class PersonBlackListActivity extends ModelActivity<PersonBlackListLogic,
         adapter.setOnLoadListener(new OnLoadListener() {
             @Override
             public void OnLoadMoreListener() {
-                // Load-more asks for the adapter's current page, and reset asks for its initial
-                // page. getBlackList compares against the initial page to choose replace or
-                // append.
-                mPresenter.getBlackList(adapter.getPage());
+                // Load-more asks for the page after the adapter's current one, and reset asks for
+                // its initial page. getBlackList compares against the initial page to choose
+                // replace or append.
+                mPresenter.getBlackList(adapter.getPage() + 1);
             }
 
             @Override
