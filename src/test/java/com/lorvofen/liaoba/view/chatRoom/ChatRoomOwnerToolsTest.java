@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static com.lorvofen.liaoba.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -189,11 +191,15 @@ public class ChatRoomOwnerToolsTest {
         String name = guest.get("nickname").getAsString();
         waitFor("banned user listed", () -> hasText(blackList.getWindow().getDecorView(), name));
         View row = rowOf(findText(blackList.getWindow().getDecorView(), name));
-        // No removal animation: Robolectric's clock stands still while the test waits, so an animated row would stay.
+        // No removal animation, so the row goes in the next layout.
         ((RecyclerView) row.getParent()).setItemAnimator(null);
         row.findViewById(R.id.remove).performClick();
 
-        waitFor("row removed", () -> !hasText(blackList.getWindow().getDecorView(), name));
+        waitFor("row removed", () -> {
+            // Moves the clock a frame on, so the list lays out without the removed row.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return !hasText(blackList.getWindow().getDecorView(), name);
+        });
         assertEquals(0, call(owner, "list", "op", "room_black_list", "room_id", roomId(room), "page", "1").getAsJsonArray().size());
         call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
     }
