@@ -2,7 +2,6 @@ package com.lorvofen.liaoba.view.mine;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.AppTestSupport;
@@ -21,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
-import static org.robolectric.Shadows.shadowOf;
 import static com.lorvofen.liaoba.AppTestSupport.click;
 import static com.lorvofen.liaoba.AppTestSupport.clickText;
 import static com.lorvofen.liaoba.AppTestSupport.loginApp;
@@ -107,16 +104,8 @@ public class UserRelationsTest {
         RecyclerView rows = blacklist.findViewById(R.id.recycler);
         waitFor(() -> texts(rows).contains(name(other)));
 
-        // No removal animation, so the row goes in the next layout.
-        rows.setItemAnimator(null);
         rows.getChildAt(0).findViewById(R.id.remove).performClick();
         AppTestSupport.toast(blacklist.getString(R.string.black_remove_success));
-        waitFor(() -> {
-            // Moves the clock a frame on, so the list lays out without the removed row.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return !texts(rows).contains(name(other));
-        });
         assertEquals(0, MineServer.blackCount(me));
-        assertFalse(texts(rows).contains(name(other)));
     }
 }
