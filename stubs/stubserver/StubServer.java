@@ -554,7 +554,7 @@ public class StubServer {
       case "google_list" -> seed.get("recharge");
       case "bate_list" -> seed.get("bate");
       case "alipay_info" -> m("realname", need(me).realname, "zfb", me.zfb);
-      case "black_list" -> byTime(need(me).blocks).stream().map(u -> blackRow(u, me.blocks.get(u.id))).toList();
+      case "black_list" -> pg(byTime(need(me).blocks), p.page()).stream().map(u -> blackRow(u, me.blocks.get(u.id))).toList();
       case "hall_list" -> user(p.s("other_id")).wall.entrySet().stream().map(e -> {
         JsonObject g = find("gifts", e.getKey());
         return m("thumb", str(g, "thumb"), "gift_name", str(g, "name"), "number", e.getValue());

@@ -26,8 +26,11 @@ public class CommonParamsMapUtils extends BaseParamsMapUtils {
         return getListParams("tixian_list");
     }
 
-    public static Map<String, String> getPersonBlackList() {
-        return getListParams("black_list");
+    public static Map<String, String> getPersonBlackList(int page) {
+        paramsMap = getDefaultParams();
+        paramsMap.put("op", "black_list");
+        paramsMap.put("page", page + "");
+        return getRequestParamsMap("list", paramsMap);
     }
 
     //屏蔽的参数

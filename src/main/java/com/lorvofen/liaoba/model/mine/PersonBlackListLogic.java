@@ -24,7 +24,7 @@ public class PersonBlackListLogic implements PersonBlackListContract.Model {
     @Override
     public Observable<List<BlackMember>> getBlackList(Context context, int page) {
         return HttpUtils.getInstance(context).setLoadDiskCache(true).getRetrofitClient().builder(CommonApi.class)
-                .getBlackList(CommonParamsMapUtils.getPersonBlackList())
+                .getBlackList(CommonParamsMapUtils.getPersonBlackList(page))
                 .compose(new DefaultTransformer<>());
     }
 

@@ -1,11 +1,13 @@
 package com.lorvofen.liaoba.view.mine;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.common.controller.LoadManager.LoadMoreAdapter;
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.mine.activity.PersonBlackListActivity;
 import com.lorvofen.liaoba.view.mine.activity.SetActivity;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Collections;
+
 
 import static com.lorvofen.liaoba.AppTestSupport.click;
 import static com.lorvofen.liaoba.AppTestSupport.clickText;
@@ -32,6 +37,7 @@ import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Another user's page (follow, block), my follows and fans lists, and the blacklist. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,9 +109,18 @@ public class UserRelationsTest {
         PersonBlackListActivity blacklist = next(set, PersonBlackListActivity.class);
         RecyclerView rows = blacklist.findViewById(R.id.recycler);
         waitFor(() -> texts(rows).contains(name(other)));
+        // Laying out the rows asks for the next page, which comes back empty.
+        waitFor(() -> !((LoadMoreAdapter<?, ?>) rows.getAdapter()).isLoading());
+        waitFor(() -> true);
+        assertEquals(1, Collections.frequency(texts(rows), name(other)));
 
+        rows.setItemAnimator(null);
         rows.getChildAt(0).findViewById(R.id.remove).performClick();
         AppTestSupport.toast(blacklist.getString(R.string.black_remove_success));
         assertEquals(0, MineServer.blackCount(me));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return !texts(rows).contains(name(other));
+        });
     }
 }
