@@ -102,6 +102,7 @@ public class StubServer {
       U u = newUser(o.get("user_id").getAsInt());
       u.nick = str(o, "nickname"); u.mobile = str(o, "mobile"); u.pwd = shift(md5(str(o, "password")));
       u.sex = str(o, "sex"); u.isSuper = o.has("is_super") ? o.get("is_super").getAsInt() : 0; u.countryId = str(o, "country_id");
+      u.spread = toInt(str(o, "spread"));
     }
     for (JsonElement e : seed.getAsJsonArray("rooms")) {
       JsonObject o = e.getAsJsonObject();
@@ -420,8 +421,8 @@ public class StubServer {
         if (d <= 0) throw err("Invalid amount");
         JsonObject b = seed.getAsJsonObject("bate");
         double coins = d * b.get("tobalance_bate").getAsDouble() * b.get("tobalance_discount").getAsDouble() / 100;
-        dias(need(me), -d, 3);
-        coins(me, coins, 8);
+        dias(need(me), -d, 5);
+        coins(me, coins, 5);
         rec(me, "tobalance", d, 1);
         return n(coins) + "";
       }
@@ -583,7 +584,7 @@ public class StubServer {
         me.signDay = today();
         JsonArray rw = seed.getAsJsonArray("sign_rewards");
         int gold = rw.get(Math.min(me.streak, rw.size()) - 1).getAsInt();
-        coins(me, gold, 5);
+        coins(me, gold, 6);
         tick(me, "sign", 1);
         return gold;
       }
@@ -592,7 +593,7 @@ public class StubServer {
         if (day(me, "claimed" + p.s("task_type")) > 0) throw err("Reward already claimed");
         if (day(me, str(t, "task_name")) < t.get("number").getAsInt()) throw err("Task not finished yet");
         tick(me, "claimed" + p.s("task_type"), 1);
-        coins(me, t.get("task_gold").getAsDouble(), 6);
+        coins(me, t.get("task_gold").getAsDouble(), 8);
         return n(t.get("task_gold").getAsDouble()) + "";
       }
       case "share_gold": tick(me, "share", 1); return "ok";
@@ -679,7 +680,7 @@ public class StubServer {
         int seat = toInt(p.s("seat").replace("seat", ""));
         if (seat < 1 || seat > r.auth[5]) throw err("No such seat");
         if (role == 1 && r.auth[0] != 1) throw err("Visitors may not take a seat in this room");
-        if (r.seats.entrySet().stream().anyMatch(e -> e.getValue() == seat && e.getKey() != me.id)) throw err("This seat is taken");
+        r.seats.values().removeIf(v -> v == seat); // a seat freed in signalling only (kick off seat) goes to the next taker
         r.seats.put(me.id, seat);
       }
       case "off_seat" -> r.seats.remove(me.id);
@@ -708,9 +709,9 @@ public class StubServer {
         if (!p.has("is_forever")) {
           if (r.bans.remove(t.id) == null) throw err("This user is not banned");
         } else {
-          long h = p.i("black_time");
-          if (!p.s("is_forever").equals("1") && h <= 0) throw err("Invalid ban time");
-          r.bans.put(t.id, new long[]{p.s("is_forever").equals("1") ? Long.MAX_VALUE : now() + h * 3_600_000, sec()});
+          long end = (long) p.d("black_time") * 1000;
+          if (!p.s("is_forever").equals("1") && end <= now()) throw err("Invalid ban time");
+          r.bans.put(t.id, new long[]{p.s("is_forever").equals("1") ? Long.MAX_VALUE : end, sec()});
           if (t.at == r.id) leave(t);
           msg(t, r.name, "You have been removed from the room " + r.name + ".");
         }
@@ -772,7 +773,7 @@ public class StubServer {
         Fist f = new Fist();
         f.id = ++seq; f.room = r.id; f.by = me.id; f.tip = tip; f.gift = str(g, "id"); f.n = n;
         f.stake = Double.parseDouble(str(g, "price")) * n;
-        coins(me, -f.stake, 7);
+        coins(me, -f.stake, 9);
         fists.put(f.id, f);
         tick(me, "fist", 1);
         return m("fist_id", "" + f.id, "gift_number", n, "gift_url", str(g, "thumb"), "big_effect", str(g, "effect"));
@@ -791,7 +792,7 @@ public class StubServer {
           coins(ch, f.stake, 10);
           f.winner = f.loser = ch.id;
         } else if ((tip - f.tip + 3) % 3 == 1) { // 1 beats 2, 2 beats 3, 3 beats 1: challenger wins
-          coins(me, -f.stake, 7);
+          coins(me, -f.stake, 9);
           coins(ch, f.stake, 10);
           dias(ch, f.stake, 2);
           f.winner = ch.id; f.loser = me.id;
@@ -809,8 +810,9 @@ public class StubServer {
         return fists.values().stream().filter(f -> f.open && f.room == r.id).map(f -> {
           U u = users.get(f.by);
           JsonObject g = find("gifts", f.gift);
-          return m("id", "" + f.id, "text", "", "createdAt", f.t, "message_type", 5,
-              "chatRoomUser", m("user_id", "" + u.id, "name", u.nick, "avatar", u.avatar, "sex", toInt(u.sex), "family_name", "", "wealth_level", 0, "charm_level", 0, "active_level", 0),
+          Map<String, Object> cu = m("user_id", "" + u.id, "name", u.nick, "avatar", u.avatar, "sex", toInt(u.sex), "family_name", "");
+          cu.putAll(levels(u));
+          return m("id", "" + f.id, "text", "", "createdAt", f.t, "message_type", 5, "chatRoomUser", cu,
               "finger_guessing", m("step", 1, "id", "" + f.id, "gift_number", f.n, "gift_url", str(g, "thumb"), "big_effect", str(g, "effect")));
         }).toList();
       }
@@ -984,7 +986,7 @@ public class StubServer {
         "room_level", "" + lvl, "ontime", "" + n(all), "room_max", "" + (lvl + 1) * 1000, "today_hot", "" + n(hot(r, since(1))), "total_hot", "" + n(all),
         "cost_money", n(all), "user_type", role(r, me), "password", r.pwd, "text_room", r.text, "is_follow", me != null && r.fans.contains(me.id) ? 1 : 0,
         "room_type", r.type, "family_id", "0", "family_name", "", "country", flag(users.get(r.owner).countryId), "room_rank_img", "",
-        "tag_name", tag == null ? "" : str(tag, "title"), "tag_color", tag == null ? "" : str(tag, "tag_color"), "auth", auth, "active", List.of(),
+        "tag_name", tag == null ? "" : str(tag, "title"), "tag_color", tag == null ? "" : str(tag, "tag_color"), "auth", auth, "active", seed.get("room_activities"),
         "prop", m("prop_url", "", "prop_name", "", "svga", ""), "is_locked", r.locked ? 1 : 0);
   }
 
@@ -1021,15 +1023,32 @@ public class StubServer {
     Map<String, Object> r = m("user_id", "" + u.id, "id", "" + u.id, "user_no", u.no, "nickname", u.nick, "avatar", u.avatar, "sex", u.sex,
         "birthday", u.birthday, "country", c == null ? "" : str(c, "name"), "country_id", u.countryId, "city", u.city, "sign", u.sign, "love", u.love, "tip", u.tip,
         "follow_number", u.follows.size(), "fans_number", fans(u).size(), "see_number", u.seen,
-        "charm_value", n(u.charm), "contribution_value", n(u.wealth), "is_super", u.isSuper, "spread", u.spread, "family_id", "0", "family_name", "",
+        "charm_value", n(u.charm), "contribution_value", n(u.wealth), "active_value", active(u), "is_super", u.isSuper, "spread", u.spread, "family_id", "0", "family_name", "",
         "room_id", in == null ? "" : "" + in.id, "text_room", in == null ? "" : in.text, "password", in == null ? "" : in.pwd,
         "mobile", own ? u.mobile : "", "credit1", own ? n(u.c1) : 0, "credit2", own ? n(u.c2) : 0);
+    r.putAll(levels(u));
     if (me != null && !own) {
       double fam = gifts.stream().filter(g -> g.from == me.id && g.to == u.id || g.from == u.id && g.to == me.id).mapToDouble(G::cost).sum();
       r.putAll(m("is_follow", me.follows.containsKey(u.id) ? 1 : 0, "other_follow", u.follows.containsKey(me.id) ? 1 : 0, "familiarity", (int) fam,
           "is_black", me.blocks.containsKey(u.id) ? 1 : 0, "me_is_black", u.blocks.containsKey(me.id) ? 1 : 0, "other_super", u.isSuper));
     }
     return r;
+  }
+
+  /** Wealth and charm thresholds of the app's LevelUtils; its active thresholds grow by 80 a level from 90 (40a² + 50a). */
+  static final long[] LEVELS = {0, 2000, 5000, 10000, 20000, 30000, 50000, 80000, 100000, 150000, 200000, 250000, 300000, 400000, 500000, 600000,
+      800000, 1000000, 1500000, 2000000, 4000000, 6000000, 8000000, 10000000, 20000000, 50000000, 80000000, 100000000, 120000000, 150000000,
+      200000000, 250000000, 300000000, 350000000, 400000000, 450000000, 500000000};
+
+  static int level(double v) { int i = LEVELS.length - 1; while (i > 0 && v < LEVELS[i]) i--; return i; }
+
+  /** Minutes on a seat, from the rooms' on-seat reports. */
+  static int active(U u) { return u.daily.entrySet().stream().filter(e -> e.getKey().endsWith(":seat")).mapToInt(Map.Entry::getValue).sum(); }
+
+  static Map<String, Object> levels(U u) {
+    int a = 36;
+    while (a > 0 && active(u) < 40 * a * a + 50 * a) a--;
+    return m("wealth_level", level(u.wealth), "charm_level", level(u.charm), "active_level", a);
   }
 
   List<Map<String, Object>> uj(List<U> l, U me) { return l.stream().map(u -> uj(u, me)).toList(); }

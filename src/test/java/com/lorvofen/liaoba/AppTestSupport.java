@@ -296,6 +296,7 @@ public final class AppTestSupport {
 
     /** Before a chat room test: a new room manager and voice engine, as a fresh process has them. */
     public static void newChatRoomSession() throws Exception {
+        server();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);

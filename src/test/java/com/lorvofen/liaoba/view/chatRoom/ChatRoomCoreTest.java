@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,10 @@ import com.lorvofen.liaoba.view.chatRoom.adapter.message.ChatRoomCustomIncomingI
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
 import com.lorvofen.liaoba.view.chatRoom.manager.UserPermission;
+import com.lorvofen.liaoba.view.chatRoom.manager.usercontroller.ChatRoomOperation;
+import com.lorvofen.liaoba.view.common.activity.WebViewActivity;
 import com.lorvofen.liaoba.view.common.wedget.floatView.FloatRoomView;
+import com.lorvofen.liaoba.view.news.activity.RongCloudChatActivity;
 import com.stfalcon.chatkit.messages.MessageInput;
 
 import org.junit.After;
@@ -81,6 +85,29 @@ public class ChatRoomCoreTest {
         waitFor("enter message echoed by the signalling channel", () -> ChatRoomManager.getInstance().getOnlineUser().contains(Util.getId()));
         assertEquals(UserPermission.CREATOR, ChatRoomManager.getInstance().getUserController().getUserPermission());
         assertTrue(RoomServer.onlineIds(owner, room).contains(owner.get("user_id").getAsString()));
+
+        // The room's activity banner shows the server's activity; a tap opens its page.
+        ViewPager banner = (ViewPager) ((ViewGroup) activity.findViewById(R.id.activity_banner)).getChildAt(0);
+        waitFor("activity banner", () -> banner.getAdapter().getCount() == 1 && banner.getChildCount() == 1);
+        banner.getChildAt(0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("do=activity&id=1&user_id=" + owner.get("user_id").getAsString()));
+    }
+
+    @Test
+    public void reportOpensTheCustomerServiceChat() throws Exception {
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        loginApp(newUser(null));
+        ChatRoomActivity activity = enterRoomAndWait(room);
+
+        roomMenu(activity, ChatRoomOperation.REPORT);
+
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals("10003", chat.getData().getQueryParameter("targetId"));
+        RongCloudChatActivity screen = track(Robolectric.buildActivity(RongCloudChatActivity.class, chat).setup().get());
+        waitFor("service user shown", () -> "Service Desk".equals(text(screen, R.id.toolbar_title)));
     }
 
     @Test

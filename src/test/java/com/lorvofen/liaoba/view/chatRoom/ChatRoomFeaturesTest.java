@@ -148,8 +148,10 @@ public class ChatRoomFeaturesTest {
         JsonObject room = createRoom(owner);
         JsonObject challenger = newUser(null);
         JsonObject player = newUser(null);
-        server.grant(uid(challenger), 50, 0);
+        server.grant(uid(challenger), 2050, 0);
         server.grant(uid(player), 50, 0);
+        // A Castle (2000) given makes the challenger's wealth level 1.
+        call(challenger, "gift", "room_id", roomId(room), "beneficiary", owner.get("user_id").getAsString(), "gift_id", 5, "gift_number", 1);
 
         // The challenger stakes one Glove (10) on gesture 2 (finger_a) and leaves.
         loginApp(challenger);
@@ -171,6 +173,8 @@ public class ChatRoomFeaturesTest {
         ChatRoomActivity activity = enter(room);
         View list = activity.findViewById(R.id.chat_room_message_recycler);
         waitFor("challenge listed", () -> findFingerGuessing(list) != null);
+        Spanned badges = (Spanned) ((TextView) rowOf(findFingerGuessing(list)).findViewById(R.id.user_levels)).getText();
+        assertEquals("wealth badge", 1, badges.getSpans(0, badges.length(), ImageSpan.class).length);
         findFingerGuessing(list).performClick();
         idle();
         android.app.Dialog vs = latestDialog();

@@ -179,6 +179,20 @@ public class ChatRoomOwnerToolsTest {
     }
 
     @Test
+    public void aKickEndsAtTheTimeTheAppSends() throws Exception {
+        JsonObject guest = newUser(null);
+        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+        // As the kick picker sends it: the ban's end in Unix seconds, is_forever empty.
+        call(owner, "room", "op", "operation_seat", "room_id", roomId(room), "other_id", id(guest),
+                "black_time", System.currentTimeMillis() / 1000 + 2, "is_forever", "");
+        assertEquals("You have been banned from this room",
+                raw(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "").get("msg").getAsString());
+
+        Thread.sleep(2100);
+        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+    }
+
+    @Test
     public void unbansAUserFromTheBlacklist() throws Exception {
         JsonObject guest = newUser(null);
         call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");

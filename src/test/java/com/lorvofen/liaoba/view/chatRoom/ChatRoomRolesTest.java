@@ -1,8 +1,10 @@
 package com.lorvofen.liaoba.view.chatRoom;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,6 +16,8 @@ import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
 import com.lorvofen.liaoba.view.chatRoom.manager.UserPermission;
 import com.lorvofen.liaoba.view.chatRoom.manager.usercontroller.ChatRoomOperation;
 import com.qiang.base.widget.CommonToolbar;
+
+import io.agora.AgoraAPIOnlySignal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +96,39 @@ public class ChatRoomRolesTest {
 
         waitFor("a visitor in the room", () -> ChatRoomManager.getInstance().getUserController().getUserPermission() == UserPermission.TOURIST);
         assertEquals(0, RoomServer.memberRole(owner, room, guest));
+    }
+
+    @Test
+    public void aSeatTheOwnerKicksFreeCanBeTakenAgain() throws Exception {
+        loginApp(owner);
+        ChatRoomActivity roomScreen = enterRoomAndWait(room);
+        call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "room_on", "operation", "1");
+        AgoraAPIOnlySignal guestDevice = RoomServer.enterElsewhere(guest, room, 1);
+        RecyclerView seats = roomScreen.findViewById(R.id.chat_room_seat_recycler);
+        waitFor("guest on seat 1", () -> seatName(seats).equals(guest.get("nickname").getAsString()));
+
+        seats.getChildAt(0).performClick();
+        clickShown(roomScreen, R.id.chat_tool_kill_out_of_seat);
+        waitFor("seat 1 empty", () -> seatName(seats).isEmpty());
+        seats.getChildAt(0).performClick();
+        clickText(roomScreen.getWindow().getDecorView(), ChatRoomOperation.UP_SEAT.getOperation());
+
+        waitFor("owner on seat 1", () -> seatName(seats).equals(owner.get("nickname").getAsString()));
+        assertEquals(1, onSeat(owner));
+        assertEquals(0, onSeat(guest));
+        guestDevice.logout();
+    }
+
+    private static String seatName(RecyclerView seats) {
+        return ((TextView) seats.getChildAt(0).findViewById(R.id.seat_member_name)).getText().toString();
+    }
+
+    /** The user's on_seat in the room's online list on the server. */
+    private int onSeat(JsonObject user) throws Exception {
+        for (JsonElement e : call(owner, "room", "op", "onlinelist", "room_id", roomId(room), "page", "1").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(id(user))) return e.getAsJsonObject().get("on_seat").getAsInt();
+        }
+        throw new AssertionError("not online");
     }
 
     @Test

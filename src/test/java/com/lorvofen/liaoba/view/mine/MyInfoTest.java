@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.common.utils.StringUtils;
+import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.common.widget.TextLay;
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.mine.activity.CountrySelectActivity;
@@ -32,6 +34,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import static com.lorvofen.liaoba.AppTestSupport.call;
 import static com.lorvofen.liaoba.AppTestSupport.click;
 import static com.lorvofen.liaoba.AppTestSupport.clickRow;
 import static com.lorvofen.liaoba.AppTestSupport.clickText;
@@ -110,6 +113,13 @@ public class MyInfoTest {
         click(main, R.id.fragment_mine_wallet);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WalletActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPromoterSeesTheInviteEntry() throws Exception {
+        loginApp(call(null, "login", "op", "mobile", "mobile", "13800000003", "password", Util.encrypt("123456")).getAsJsonObject());
+        MainActivity main = mineTab("Service Desk");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_mine_invitation_to_earn).getVisibility());
     }
 
     @Test

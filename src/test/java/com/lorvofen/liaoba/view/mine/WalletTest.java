@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -173,7 +175,7 @@ public class WalletTest {
         assertEquals(400, balances(user)[1], 0.001);
     }
 
-    /** Each bill list shows the moves that happened: gifts in and out, the exchange, the withdrawal, and no recharge. */
+    /** Each bill list shows the moves that happened, each under its own label: gifts in and out, sign-in and task rewards, the exchange, the withdrawal, and no recharge. */
     @Test
     public void billsListTheMovesThatHappened() throws Exception {
         JsonObject friend = newUser(null);
@@ -183,6 +185,8 @@ public class WalletTest {
         call(friend, "gift", "room_id", room, "beneficiary", id(user), "gift_id", 3, "gift_number", 2);
         call(user, "gift", "room_id", room, "beneficiary", id(friend), "gift_id", 2, "gift_number", 1);
         call(user, "tobalance", "money", 40);
+        call(user, "task", "op", "sign");
+        call(user, "task", "op", "get_gold", "task_type", 1);
         call(user, "sms", "type", 1);
         call(user, "change_info", "op", "setalipay", "name", "Li Lei", "alipay_number", "lilei@example.com",
                 "code", server.lastSmsCode(user.get("mobile").getAsString()));
@@ -197,9 +201,12 @@ public class WalletTest {
 
         List<String> income = rows(bills, R.id.gift_income_record, "+100.0 diamonds");
         assertTrue(income.toString(), income.contains("Gift received") && income.contains("+100.0 diamonds"));
-        assertTrue(income.toString(), income.contains("-40.0 diamonds") && income.contains("-100.0 diamonds"));
+        assertTrue(income.toString(), income.contains("40.0 diamonds") && income.contains("-100.0 diamonds"));
+        assertEquals(income.toString(), 1, Collections.frequency(income, "Withdrawal"));
         List<String> spent = rows(bills, R.id.gift_expand_record, "-10.0 coins");
         assertTrue(spent.toString(), spent.contains("Gift sent") && spent.contains("-10.0 coins") && spent.contains("+40.0 coins"));
+        // Newest first, each row's label, time and amount.
+        assertEquals(Arrays.asList("Task reward", "Sign-in reward", "Exchange", "+40.0 coins"), Arrays.asList(spent.get(0), spent.get(3), spent.get(6), spent.get(8)));
         List<String> withdrawals = rows(bills, R.id.put_forward_record, "¥10.0");
         assertTrue(withdrawals.toString(), withdrawals.contains("¥10.0"));
 
