@@ -1,5 +1,5 @@
 // Stand-in for Umeng social (not the real library): no third-party app or account can be had, so
-// every sign-in answers the listener onStart then onCancel (not signed in), on the main looper.
+// every sign-in answers the listener onStart then onError (not signed in), on the main looper.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -20,7 +20,7 @@ public class UMShareAPI {
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onCancel(platform, 0);
+            listener.onError(platform, 0, new Throwable("not signed in"));
         });
     }
 

@@ -3,7 +3,8 @@
 // and reports the part before the first ':' as the user id (a token without it, or with an empty
 // id, is reported as incorrect). startPrivateChat opens the app's conversation activity with the
 // intent data rong://<package>/conversation/private?targetId=..&title=.. . Messages sent from a
-// ConversationView pass the app's send listener, are kept in memory for this process and shown;
+// ConversationView pass the app's send listener, are kept in memory for this process, one
+// conversation per pair of users (so sender and receiver see the same messages), and shown;
 // user info comes from the cache the app refreshes, else from the app's provider. Callbacks and
 // view refreshes run on the main looper.
 package io.rong.imkit;
@@ -115,7 +116,7 @@ public class RongIM {
         if (listener != null) message = listener.onSend(message);
         if (message == null) return false;
         synchronized (conversations) {
-            String key = key(message.getConversationType(), message.getTargetId());
+            String key = key(message.getConversationType(), message.getSenderUserId(), message.getTargetId());
             List<Message> list = conversations.get(key);
             if (list == null) conversations.put(key, list = new ArrayList<>());
             list.add(message);
@@ -127,7 +128,7 @@ public class RongIM {
 
     public List<Message> getMessages(Conversation.ConversationType type, String targetId) {
         synchronized (conversations) {
-            List<Message> list = conversations.get(key(type, targetId));
+            List<Message> list = conversations.get(key(type, currentUserId, targetId));
             return list == null ? new ArrayList<>() : new ArrayList<>(list);
         }
     }
@@ -144,7 +145,7 @@ public class RongIM {
         for (Runnable r : observers) MAIN.post(r);
     }
 
-    private static String key(Conversation.ConversationType type, String targetId) {
-        return type + "/" + targetId;
+    private static String key(Conversation.ConversationType type, String a, String b) {
+        return type + "/" + (String.valueOf(a).compareTo(String.valueOf(b)) < 0 ? a + "/" + b : b + "/" + a);
     }
 }

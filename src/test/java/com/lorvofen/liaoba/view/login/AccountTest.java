@@ -232,12 +232,13 @@ public class AccountTest {
     }
 
     @Test
-    public void thirdPartyLogin_notSignedIn_staysOnChooser() {
+    public void thirdPartyLogin_notSignedIn_failsAndFreesChooser() {
         ChoseLoginActivity chooser = launch();
         click(chooser, R.id.wx_login);
-        AppTestSupport.waitFor(() -> true);
+        awaitToast(str(R.string.login_failure));
+        assertFalse(AppTestSupport.texts(chooser).contains(str(R.string.login_loading)));
         assertNull(shadowOf(chooser).getNextStartedActivity());
-        assertFalse(chooser.isFinishing());
         assertFalse(SharedPre.getBoolean("isLogin", false));
+        loginScreen(chooser);
     }
 }

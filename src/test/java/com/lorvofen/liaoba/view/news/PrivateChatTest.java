@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.widget.ConversationView;
 import io.rong.imlib.model.Conversation;
+
+import java.util.Arrays;
+
 import static com.lorvofen.liaoba.AppTestSupport.follow;
 import static com.lorvofen.liaoba.AppTestSupport.id;
 import static com.lorvofen.liaoba.AppTestSupport.loginApp;
@@ -66,14 +69,14 @@ public class PrivateChatTest {
         return page;
     }
 
-    /** The conversation the given activity asked for, started as the system resolves its rong:// intent. */
-    private RongCloudChatActivity chat(Intent next) {
+    /** The conversation with this user the given activity asked for, started as the system resolves its rong:// intent, once the user's data is in. */
+    private RongCloudChatActivity chat(Intent next, JsonObject with) {
         assertNotNull("no chat was opened", next);
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
         assertEquals(RongCloudChatActivity.class.getName(), target.activityInfo.name);
         RongCloudChatActivity chat = Robolectric.buildActivity(RongCloudChatActivity.class, next).setup().visible().get();
-        TextView title = chat.findViewById(R.id.toolbar_title);
-        waitFor(() -> name(other).equals(title.getText().toString()));
+        TextView title = chat.findViewById(R.id.toolbar_title), intimacy = chat.findViewById(R.id.intimacy);
+        waitFor(() -> name(with).equals(title.getText().toString()) && !intimacy.getText().toString().startsWith("Intimacy"));
         return chat;
     }
 
@@ -98,12 +101,36 @@ public class PrivateChatTest {
         follow(other, me);
         UserDetailActivity page = page();
         page.findViewById(R.id.user_send_msg).performClick();
-        RongCloudChatActivity chat = chat(shadowOf(page).getNextStartedActivity());
+        RongCloudChatActivity chat = chat(shadowOf(page).getNextStartedActivity(), other);
 
         ConversationView conversation = conversation(chat);
         conversation.getInput().setText("hello there");
         conversation.send();
         waitFor(() -> texts(conversation).contains(name(me) + ": hello there"));
+    }
+
+    /** Logs this user in and opens, from the page, his chat with the other user. */
+    private ConversationView chatAs(UserDetailActivity page, JsonObject user, JsonObject with) {
+        loginApp(user);
+        waitFor(() -> id(user).equals(RongIM.getInstance().getCurrentUserId()));
+        RongCloudManager.starChat(page, id(with), name(with));
+        return conversation(chat(shadowOf(page).getNextStartedActivity(), with));
+    }
+
+    @Test
+    public void eachSideSeesBothSidesMessages() throws Exception {
+        follow(other, me);
+        follow(me, other);
+        UserDetailActivity page = page();
+        ConversationView atA = chatAs(page, me, other);
+        atA.getInput().setText("hi Bo");
+        atA.send();
+        ConversationView atB = chatAs(page, other, me);
+        waitFor(() -> texts(atB).contains(name(me) + ": hi Bo"));
+        atB.getInput().setText("hi Ada");
+        atB.send();
+        ConversationView atA2 = chatAs(page, me, other);
+        waitFor(() -> texts(atA2).containsAll(Arrays.asList(name(me) + ": hi Bo", name(other) + ": hi Ada")));
     }
 
     @Test
@@ -117,7 +144,7 @@ public class PrivateChatTest {
         // A chat opened by other means (as the customer-service entry does) still lets nothing through.
         ShadowToast.reset();
         RongCloudManager.starChat(page, id(other), name(other));
-        RongCloudChatActivity chat = chat(shadowOf(page).getNextStartedActivity());
+        RongCloudChatActivity chat = chat(shadowOf(page).getNextStartedActivity(), other);
         ConversationView conversation = conversation(chat);
         conversation.getInput().setText("hello stranger");
         conversation.send();
