@@ -31,6 +31,7 @@ import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomEnterUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +66,7 @@ public final class AppTestSupport {
     /** One counter for every number and name handed out in this environment (which has its own server). */
     private static final AtomicInteger SEQ = new AtomicInteger();
     private static final List<Activity> OPENED = new ArrayList<>();
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     private AppTestSupport() {
     }
@@ -187,9 +189,22 @@ public final class AppTestSupport {
             intent = shadowOf(from).getNextStartedActivity();
         } while ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
         assertEquals(intent.toString(), type.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup().visible();
+        SCREENS.removeIf(s -> s.get().getApplication() != RuntimeEnvironment.getApplication());
+        SCREENS.add(screen);
         waitFor(() -> true);
-        return activity;
+        return screen.get();
+    }
+
+    /**
+     * After a test: destroys the screens next() opened in it, as Android does with screens closed, so their answers
+     * still on their way go nowhere (in the next test, without this session, a screen asking again gets 403 and the chooser).
+     */
+    public static void closeScreens() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            if (!SCREENS.get(i).get().isDestroyed()) SCREENS.get(i).destroy();
+        }
+        SCREENS.clear();
     }
 
     /** Clicks, then runs the main looper (Butter Knife's click debounce re-enables from it). */

@@ -36,7 +36,6 @@ public class NetProgressDialog extends Dialog {
         layout.addView(progressBar);
         layout.addView(message);
         setContentView(layout);
-        setCancelable(false);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

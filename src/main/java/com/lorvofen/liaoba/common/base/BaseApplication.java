@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.fm.openinstall.OpenInstall;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.common.utils.Constant;
 import com.lorvofen.liaoba.common.utils.SharedPre;
@@ -35,6 +38,17 @@ public class BaseApplication extends Application {
         Util.initOKHttptils();
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         RongIM.init(this);
+        OpenInstall.init(this);
+        PushServiceFactory.init(this);
+        PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
+            @Override
+            public void onSuccess(String response) {
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMessage) {
+            }
+        });
         RongCloudManager.initExtensionModule();
         // 登录/注册成功后发出的广播：连接融云
         registerReceiver(new BroadcastReceiver() {

@@ -43,6 +43,10 @@ public class HttpUtils {
         instance = null;
     }
 
+    public static Context getContext() {
+        return configuration.getContext();
+    }
+
     public static synchronized HttpUtils getInstance(Context context) {
         if (instance == null) {
             if (configuration == null) {

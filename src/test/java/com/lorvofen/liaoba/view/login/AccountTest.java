@@ -1,11 +1,14 @@
 package com.lorvofen.liaoba.view.login;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.AppTestSupport;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.api.NetWorkApi;
@@ -21,12 +24,15 @@ import com.lorvofen.liaoba.view.mine.activity.MobileBindActivity;
 import com.lorvofen.liaoba.view.mine.activity.MobileBindFistActivity;
 import com.lorvofen.liaoba.view.mine.activity.SetActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +60,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
 
     private final StubServer server = AppTestSupport.server();
+
+    @After
+    public void tearDown() {
+        AppTestSupport.closeScreens();
+    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -92,14 +103,20 @@ public class AccountTest {
         return next(login, MainActivity.class);
     }
 
-    /** Register through the login form's register link with the code the server sent. */
-    private MainActivity register(String mobile, String pwd) {
+    /** The register form (through the login form's register link), once the server has sent its code. */
+    private RegisterActivity registerForm(String mobile) {
         LoginActivity login = loginScreen(launch());
         click(login, R.id.login_register);
         RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.register_mobile, mobile);
         click(register, R.id.registerGetCode);
         AppTestSupport.waitFor(() -> server.lastSmsCode(mobile) != null);
+        return register;
+    }
+
+    /** Register with the code the server sent. */
+    private MainActivity register(String mobile, String pwd) {
+        RegisterActivity register = registerForm(mobile);
         type(register, R.id.registerCode, server.lastSmsCode(mobile));
         type(register, R.id.register_password, pwd);
         click(register, R.id.register_next);
@@ -140,12 +157,44 @@ public class AccountTest {
     }
 
     @Test
-    public void register_withServerCode_arrivesOnMain() {
+    public void register_wrongCodeSpinnerClosesOnBack_thenServerCodeArrivesOnMain() {
         String mobile = newMobile();
-        MainActivity main = register(mobile, "abc123");
+        RegisterActivity form = registerForm(mobile);
+        type(form, R.id.registerCode, "0" + server.lastSmsCode(mobile));
+        type(form, R.id.register_password, "abc123");
+        click(form, R.id.register_next);
+        awaitToast("Wrong or expired verification code");
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        spinner.onBackPressed();
+        assertFalse(spinner.isShowing());
+
+        type(form, R.id.registerCode, server.lastSmsCode(mobile));
+        click(form, R.id.register_next);
+        MainActivity main = next(form, MainActivity.class);
         assertFalse(main.isFinishing());
         assertNotEquals(0, server.userId(mobile));
         assertEquals(String.valueOf(server.userId(mobile)), SharedPre.getString("id", ""));
+    }
+
+    /** A session the server no longer knows: the main screen's requests are refused with 403, which opens the chooser. */
+    @Test
+    public void lapsedSession_opensTheChooser() throws Exception {
+        JsonObject user = AppTestSupport.newUser(null);
+        user.addProperty("token", "lapsed");
+        AppTestSupport.loginApp(user);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] reset = new Intent[1];
+        AppTestSupport.waitFor(() -> {
+            Intent i = app.getNextStartedActivity();
+            if (i != null && "com.lorvofen.liaoba.Reset_loging".equals(i.getAction())) reset[0] = i;
+            return reset[0] != null;
+        });
+        Robolectric.buildActivity(ChoseLoginActivity.class, reset[0]).setup();
+        AppTestSupport.waitFor(() -> !SharedPre.getBoolean("isLogin", true));
+        assertTrue(main.get().isFinishing());
+        main.destroy(); // as Android would: its requests still on their way are dropped
     }
 
     @Test

@@ -11,11 +11,9 @@ import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.api.NetWorkApi;
 import com.lorvofen.liaoba.common.utils.SharedPre;
 import com.lorvofen.liaoba.pay.GooglePay.GooglePayManager;
-import com.lorvofen.liaoba.presenter.mine.impl.RechargePresenterImp;
 import com.lorvofen.liaoba.view.common.helper.DialogHelper;
 import com.lorvofen.liaoba.view.mine.activity.AccountRechargeActivity;
 import com.paypal.android.sdk.payments.PaymentActivity;
-import com.qiang.base.baseui.BaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -119,11 +116,7 @@ public class RechargeTest {
         SharedPre.putBoolean("is_abroad_login", true);
         AccountRechargeActivity screen = open(AccountRechargeActivity.class);
         RecyclerView list = screen.findViewById(R.id.account_recharge_list);
-        assertTrue(listTexts(list).toString(), listTexts(list).contains("$0.99"));
-        // The server's Google Play list (with its product ids), through the screen's own presenter.
-        Field presenter = BaseActivity.class.getDeclaredField("mPresenter");
-        presenter.setAccessible(true);
-        ((RechargePresenterImp) presenter.get(screen)).getGooglePayList();
+        // The server's Google Play list (with its product ids) replaces the local one.
         waitFor(() -> listTexts(list).contains("$6"));
 
         tapRow(list, 0);

@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.common.widget.TextLay;
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.mine.activity.AccountRechargeActivity;
 import com.lorvofen.liaoba.view.mine.activity.BalanceChangeActivity;
 import com.lorvofen.liaoba.view.mine.activity.BillDetailsActivity;
 import com.lorvofen.liaoba.view.mine.activity.BindActivity;
 import com.lorvofen.liaoba.view.mine.activity.CashActivity;
+import com.lorvofen.liaoba.view.mine.activity.SetActivity;
 import com.lorvofen.liaoba.view.mine.activity.WalletActivity;
 import com.lorvofen.liaoba.view.mine.activity.WalletBillActivity;
 
@@ -132,7 +134,7 @@ public class WalletTest {
         assertEquals(50, balances(user)[1], 0.001);
     }
 
-    /** Withdrawing is refused without a bound Alipay account; bound by SMS code, it takes the option's diamonds. */
+    /** Withdrawing is refused without a bound Alipay account; bound by SMS code, it takes the option's diamonds, and the screen shows the rest. */
     @Test
     public void withdrawalIsRefusedUntilAnAlipayAccountIsBound() throws Exception {
         grant(user, 0, 500);
@@ -152,7 +154,28 @@ public class WalletTest {
         assertEquals(500, balances(user)[1], 0.001);
 
         click(cash, R.id.bind_alipay);
-        ShadowActivity.IntentForResult request = shadowOf(cash).getNextStartedActivityForResult();
+        bindAlipay(cash);
+        waitFor(submit::isEnabled);
+        assertTrue(texts(cash).contains("lilei@example.com"));
+        click(cash, R.id.put_forward);
+        toast("Withdrawal requested");
+        assertEquals(400, balances(user)[1], 0.001);
+        waitFor(() -> text(cash, R.id.tv_balance_diamonds).equals("Diamonds: 400.0"));
+    }
+
+    /** Settings' Alipay row opens the binding, and then shows the bound account. */
+    @Test
+    public void settingsAlipayRowBindsAnAccount() {
+        SetActivity set = open(SetActivity.class);
+        waitFor(() -> set.findViewById(R.id.set_zfb_bind).hasOnClickListeners());
+        click(set, R.id.set_zfb_bind);
+        bindAlipay(set);
+        waitFor(() -> "lilei@example.com".equals(((TextLay) set.findViewById(R.id.set_zfb_bind)).getContent()));
+    }
+
+    /** Binds an Alipay account by SMS code in the BindActivity the screen started, and hands the result back. */
+    private void bindAlipay(Activity from) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         BindActivity bind = Robolectric.buildActivity(BindActivity.class, request.intent).setup().visible().get();
         ((EditText) bind.findViewById(R.id.real_name_edit)).setText("Li Lei");
         ((EditText) bind.findViewById(R.id.bind_alipay1)).setText("lilei@example.com");
@@ -164,13 +187,7 @@ public class WalletTest {
         toast("Bound");
         assertTrue(bind.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
-
-        shadowOf(cash).receiveResult(request.intent, Activity.RESULT_OK, null);
-        waitFor(submit::isEnabled);
-        assertTrue(texts(cash).contains("lilei@example.com"));
-        click(cash, R.id.put_forward);
-        toast("Withdrawal requested");
-        assertEquals(400, balances(user)[1], 0.001);
+        shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, null);
     }
 
     /** Each bill list shows the moves that happened: gifts in and out, the exchange, the withdrawal, and no recharge. */

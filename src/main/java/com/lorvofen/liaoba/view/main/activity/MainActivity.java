@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.common.utils.Util;
+import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomRequestUtils;
 import com.lorvofen.liaoba.view.common.activity.ModelActivity;
 import com.lorvofen.liaoba.view.login.activity.ChoseLoginActivity;
 import com.lorvofen.liaoba.view.main.fragment.HomeFragment;
@@ -43,6 +44,7 @@ public class MainActivity extends ModelActivity {
             finish();
             return;
         }
+        ChatRoomRequestUtils.reportActive();
         tabHome = findViewById(R.id.main_tab_home);
         tabMine = findViewById(R.id.main_tab_mine);
         homeFragment = getSupportFragmentManager().findFragmentByTag("home");

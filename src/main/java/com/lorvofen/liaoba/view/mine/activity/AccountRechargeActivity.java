@@ -113,8 +113,9 @@ public class AccountRechargeActivity extends ModelActivity<RechargeLogic, Rechar
         // Registered before any payment can start, so no result broadcast is missed.
         registerReceiver(payReceiver, new IntentFilter("pay_result"));
 
-        // For abroad users, the product list is local and both payment managers are initialised
-        // with it. Otherwise the list comes from the presenter and arrives in getRechargeList.
+        // For abroad users, the product list is local until the server's Google Pay list replaces
+        // it, and both payment managers are initialised with it. Otherwise the list comes from the
+        // presenter and arrives in getRechargeList.
         if (Util.isAbroadLogin() || Util.isAbroadChannel()) {
             List<Recharge> profitProductList = LocalDatasUtils.getAbroadRechargeList();
             GooglePayManager.GetInstance().init(this, profitProductList);
@@ -124,6 +125,7 @@ public class AccountRechargeActivity extends ModelActivity<RechargeLogic, Rechar
             adapter.setList(profitProductList);
             // Item clicks pass the id, pay id and amount to the abroad payment dialog.
             adapter.setOnItemClickListener((baseQuickAdapter, view, i, recharge) -> abroadRecharge(recharge.getId(), recharge.getPay_id(), recharge.getMoney()));
+            mPresenter.getGooglePayList();
         } else {
             mPresenter.getRechargeList();
             h5Recharge.setVisibility(View.VISIBLE);

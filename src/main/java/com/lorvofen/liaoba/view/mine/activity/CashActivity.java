@@ -164,6 +164,7 @@ public class CashActivity extends ModelActivity<CashLogic, CashPresenterImp> imp
 
     @Override
     public void putForward(String message) {
+        mPresenter.refreshDiamond();
         if (svProgressHUD != null && svProgressHUD.isShowing()) {
             svProgressHUD.setOnDismissListener(hud -> LogUtil.toast(CashActivity.this, R.string.put_forward_success));
             svProgressHUD.dismiss();

@@ -79,6 +79,7 @@ public class SetActivity extends ModelActivity<SetLogic, SetPresenterImp> implem
     protected void onInitView(Bundle savedInstanceState) {
         setPresenter = new SetPresenter(this, this);
         initData();
+        mPresenter.getAliPayInfo();
     }
 
     /**
