@@ -153,6 +153,20 @@ public class ChatRoomCoreTest {
     }
 
     @Test
+    public void aNewcomerSeesWhoSits() throws Exception {
+        JsonObject owner = newUser(null);
+        JsonObject room = createRoom(owner);
+        call(owner, "room", "op", "setroominfo", "room_id", roomId(room), "type", "room_on", "operation", "1");
+        JsonObject guest = newUser(null);
+        io.agora.AgoraAPIOnlySignal guestDevice = RoomServer.enterElsewhere(guest, room, 2);
+        loginApp(owner);
+        RecyclerView seats = enterRoomAndWait(room).findViewById(R.id.chat_room_seat_recycler);
+
+        waitFor("seat 2 shows the guest", () -> guest.get("nickname").getAsString().equals(((TextView) seats.getChildAt(1).findViewById(R.id.seat_member_name)).getText().toString()));
+        guestDevice.logout();
+    }
+
+    @Test
     public void sendsATextMessageAndSeesItInTheList() throws Exception {
         JsonObject owner = newUser(null);
         JsonObject room = createRoom(owner);

@@ -681,12 +681,12 @@ public class ChatRoomActivity extends ChatRoomBaseActivity<ChatRoomLogic, ChatRo
         chatRoomConfigure.setPermission(chatRoom.getUser_type());
         chatRoomConfigure.setEnter_room_prop_name(chatRoom.getProp_name());
         chatRoomConfigure.setEnter_room_prop_effect_url(chatRoom.getEnterEffect());
+        // The seat count is pushed to the manager before notifyManager starts the joins, so seats
+        // the signalling channel replays land in the new seat list that initSeatList shows.
+        ChatRoomManager.getInstance().changeSeatNum(chatRoom.getSeatNumber());
         // notifyManager must run before initMessageList. That method checks isSameRoom against the
         // manager's configure when deciding whether to reuse the manager's adapter.
         boolean isFirst = ChatRoomManager.getInstance(this).notifyManager(this, chatRoom, chatRoomConfigure);
-        // The seat count is pushed to the manager before initSeatList rebuilds the grid from its
-        // seat list.
-        ChatRoomManager.getInstance().changeSeatNum(chatRoom.getSeatNumber());
         initMessageList();
         initSeatList();
         // The entry hint, the room report and the finger guessing history are added only when
