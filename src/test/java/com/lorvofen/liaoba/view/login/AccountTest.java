@@ -201,6 +201,8 @@ public class AccountTest {
     public void resetPassword_thenLoginWithNewOne() {
         String mobile = newMobile();
         register(mobile, "old111");
+        // Its screens close first: their requests still on their way would meet the session the chooser clears (403).
+        AppTestSupport.closeScreens();
         // The chooser is where a logged-out user lands (it clears the session on the way in).
         ChoseLoginActivity chooser = Robolectric.buildActivity(ChoseLoginActivity.class).setup().get();
         LoginActivity login = loginScreen(chooser);
