@@ -372,6 +372,9 @@ public final class AppTestSupport {
     public static ChatRoomActivity enterRoomAndWait(JsonObject room) throws Exception {
         ChatRoomActivity activity = enterRoom(room, "");
         waitForRoom(room);
+        // The header, and the avatar's tap that opens the room details, come with a second room info request.
+        TextView title = activity.findViewById(com.lorvofen.liaoba.R.id.chat_room_title);
+        waitFor("room header", () -> room.get("room_name").getAsString().equals(title.getText().toString()));
         return activity;
     }
 

@@ -131,10 +131,12 @@ public class AccountTest {
         return next(main, SetActivity.class);
     }
 
-    /** Clicks the latest dialog's button with this text. */
+    /** Clicks the button with this text in a shown dialog (the home tab's sign-in dialog may show later, over it). */
     private static void clickDialogButton(String text) {
-        View button = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        button.performClick();
+        View[] button = new View[1];
+        AppTestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .anyMatch(d -> (button[0] = findText(d.getWindow().getDecorView(), text)) != null));
+        button[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
