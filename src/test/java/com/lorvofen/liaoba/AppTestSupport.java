@@ -268,6 +268,11 @@ public final class AppTestSupport {
         }
     }
 
+    /** The text of the activity's TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The texts of every shown TextView (buttons and edits included) under the view. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -373,8 +378,7 @@ public final class AppTestSupport {
         ChatRoomActivity activity = enterRoom(room, "");
         waitForRoom(room);
         // The header, and the avatar's tap that opens the room details, come with a second room info request.
-        TextView title = activity.findViewById(com.lorvofen.liaoba.R.id.chat_room_title);
-        waitFor("room header", () -> room.get("room_name").getAsString().equals(title.getText().toString()));
+        waitFor("room header", () -> room.get("room_name").getAsString().equals(text(activity, com.lorvofen.liaoba.R.id.chat_room_title)));
         return activity;
     }
 

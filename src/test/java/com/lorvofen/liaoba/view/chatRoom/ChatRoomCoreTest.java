@@ -327,10 +327,6 @@ public class ChatRoomCoreTest {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static FloatRoomView waitForFloatView(Activity activity) throws Exception {
         final FloatRoomView[] found = new FloatRoomView[1];
         waitFor("floating room window", () -> {

@@ -45,6 +45,7 @@ import static com.lorvofen.liaoba.AppTestSupport.next;
 import static com.lorvofen.liaoba.AppTestSupport.open;
 import static com.lorvofen.liaoba.AppTestSupport.start;
 import static com.lorvofen.liaoba.AppTestSupport.tapRow;
+import static com.lorvofen.liaoba.AppTestSupport.text;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.toast;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
@@ -68,10 +69,6 @@ public class WalletTest {
         server = start();
         user = newUser(null);
         loginApp(user);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The Mine tab's wallet and recharge entries show the diamonds and coins the server holds. */
