@@ -47,7 +47,7 @@ public class StubServer {
     String no, mobile = "", pwd = "", nick, avatar, sex = "0", birthday = "", countryId = "", city = "", sign = "",
         love = "", tip = "", talk, push = "", realname = "", zfb = "";
     double c1, c2, wealth, charm, promoOut, newIncome, newPromo;
-    boolean banned;
+    boolean banned, followsAll;
     long created = now(), rebind, signDay = -9, fansMark, seeMark;
     Map<Integer, Long> follows = new LinkedHashMap<>(), blocks = new LinkedHashMap<>(), visitors = new LinkedHashMap<>();
     Map<String, Integer> daily = new HashMap<>(), wall = new LinkedHashMap<>();
@@ -102,7 +102,7 @@ public class StubServer {
       U u = newUser(o.get("user_id").getAsInt());
       u.nick = str(o, "nickname"); u.mobile = str(o, "mobile"); u.pwd = shift(md5(str(o, "password")));
       u.sex = str(o, "sex"); u.isSuper = o.has("is_super") ? o.get("is_super").getAsInt() : 0; u.countryId = str(o, "country_id");
-      u.spread = toInt(str(o, "spread"));
+      u.spread = toInt(str(o, "spread")); u.followsAll = bool(o, "follows_everyone");
     }
     for (JsonElement e : seed.getAsJsonArray("rooms")) {
       JsonObject o = e.getAsJsonObject();
@@ -854,7 +854,8 @@ public class StubServer {
     U u = newUser(Math.max(100000, users.keySet().stream().max(Integer::compare).orElse(0) + 1));
     U s = users.get(toInt(p.s("superior")));
     if (s != null) u.superior = s.id;
-    msg(u, "Welcome", "Welcome, " + u.nick + "!");
+    JsonObject w = seed.getAsJsonObject("welcome");
+    msg(u, "Welcome", "Welcome, " + u.nick + "!", str(w, "jump_url"), str(w, "image_url"));
     return u;
   }
 
@@ -928,7 +929,11 @@ public class StubServer {
 
   void rec(U u, String kind, double money, int type) { u.recs.add(0, m("id", "" + (++seq), "money", n(money), "type", type, "createtime", sec(), "kind", kind)); }
 
-  void msg(U u, String title, String text) { u.msgs.add(0, m("title", title, "content", text, "createtime", "" + sec(), "jump_url", "", "image_url", "")); }
+  void msg(U u, String title, String text) { msg(u, title, text, "", ""); }
+
+  void msg(U u, String title, String text, String link, String image) {
+    u.msgs.add(0, m("title", title, "content", text, "createtime", "" + sec(), "jump_url", link, "image_url", image));
+  }
 
   int day(U u, String counter) { return u.daily.getOrDefault(today() + ":" + counter, 0); }
 
@@ -1029,7 +1034,7 @@ public class StubServer {
     r.putAll(levels(u));
     if (me != null && !own) {
       double fam = gifts.stream().filter(g -> g.from == me.id && g.to == u.id || g.from == u.id && g.to == me.id).mapToDouble(G::cost).sum();
-      r.putAll(m("is_follow", me.follows.containsKey(u.id) ? 1 : 0, "other_follow", u.follows.containsKey(me.id) ? 1 : 0, "familiarity", (int) fam,
+      r.putAll(m("is_follow", me.follows.containsKey(u.id) ? 1 : 0, "other_follow", u.followsAll || u.follows.containsKey(me.id) ? 1 : 0, "familiarity", (int) fam,
           "is_black", me.blocks.containsKey(u.id) ? 1 : 0, "me_is_black", u.blocks.containsKey(me.id) ? 1 : 0, "other_super", u.isSuper));
     }
     return r;

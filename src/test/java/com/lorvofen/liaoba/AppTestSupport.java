@@ -51,6 +51,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import io.agora.rtc.RtcEngine;
+import io.rong.imkit.widget.ConversationView;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -471,6 +472,23 @@ public final class AppTestSupport {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The chat screen's conversation view (RongCloud stand-in). */
+    public static ConversationView conversation(Activity chat) {
+        return findConversation(chat.getWindow().getDecorView());
+    }
+
+    private static ConversationView findConversation(View v) {
+        if (v instanceof ConversationView) return (ConversationView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ConversationView found = findConversation(g.getChildAt(i));
                 if (found != null) return found;
             }
         }

@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import io.agora.rtc.Constants;
+import io.rong.imkit.widget.ConversationView;
 
 import static com.lorvofen.liaoba.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -99,15 +100,21 @@ public class ChatRoomCoreTest {
     public void reportOpensTheCustomerServiceChat() throws Exception {
         JsonObject owner = newUser(null);
         JsonObject room = createRoom(owner);
-        loginApp(newUser(null));
+        JsonObject me = newUser(null);
+        loginApp(me);
         ChatRoomActivity activity = enterRoomAndWait(room);
 
         roomMenu(activity, ChatRoomOperation.REPORT);
 
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals("10003", chat.getData().getQueryParameter("targetId"));
-        RongCloudChatActivity screen = track(Robolectric.buildActivity(RongCloudChatActivity.class, chat).setup().get());
-        waitFor("service user shown", () -> "Service Desk".equals(text(screen, R.id.toolbar_title)));
+        RongCloudChatActivity screen = track(Robolectric.buildActivity(RongCloudChatActivity.class, chat).setup().visible().get());
+        waitFor("service user shown", () -> "Service Desk".equals(text(screen, R.id.toolbar_title)) && text(screen, R.id.intimacy).equals("0"));
+        // The desk follows every user, so a stranger's message goes through.
+        ConversationView conversation = conversation(screen);
+        conversation.getInput().setText("Hello, my coins are missing");
+        conversation.send();
+        waitFor("message kept", () -> texts(conversation).contains(name(me) + ": Hello, my coins are missing"));
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.lorvofen.liaoba.view.news;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +26,7 @@ import io.rong.imlib.model.Conversation;
 
 import java.util.Arrays;
 
+import static com.lorvofen.liaoba.AppTestSupport.conversation;
 import static com.lorvofen.liaoba.AppTestSupport.follow;
 import static com.lorvofen.liaoba.AppTestSupport.id;
 import static com.lorvofen.liaoba.AppTestSupport.loginApp;
@@ -78,22 +77,6 @@ public class PrivateChatTest {
         TextView title = chat.findViewById(R.id.toolbar_title), intimacy = chat.findViewById(R.id.intimacy);
         waitFor(() -> name(with).equals(title.getText().toString()) && !intimacy.getText().toString().startsWith("Intimacy"));
         return chat;
-    }
-
-    private static ConversationView conversation(RongCloudChatActivity chat) {
-        return findConversation(chat.getWindow().getDecorView());
-    }
-
-    private static ConversationView findConversation(View v) {
-        if (v instanceof ConversationView) return (ConversationView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ConversationView found = findConversation(g.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

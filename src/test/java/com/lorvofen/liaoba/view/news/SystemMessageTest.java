@@ -2,9 +2,12 @@ package com.lorvofen.liaoba.view.news;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.view.common.activity.WebViewActivity;
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.news.activity.SystemMessageActivity;
 
@@ -19,11 +22,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.lorvofen.liaoba.AppTestSupport.call;
+import static com.lorvofen.liaoba.AppTestSupport.findText;
 import static com.lorvofen.liaoba.AppTestSupport.follow;
 import static com.lorvofen.liaoba.AppTestSupport.id;
 import static com.lorvofen.liaoba.AppTestSupport.loginApp;
 import static com.lorvofen.liaoba.AppTestSupport.name;
 import static com.lorvofen.liaoba.AppTestSupport.newUser;
+import static com.lorvofen.liaoba.AppTestSupport.rowOf;
 import static com.lorvofen.liaoba.AppTestSupport.start;
 import static com.lorvofen.liaoba.AppTestSupport.texts;
 import static com.lorvofen.liaoba.AppTestSupport.waitFor;
@@ -68,5 +73,15 @@ public class SystemMessageTest {
         shown.retainAll(expected);
         assertEquals(expected, shown);
         assertEquals(0, unread(me));
+
+        // The welcome carries the seed's link and picture: both show, and a tap opens the page.
+        View welcome = rowOf(findText(recycler, "Welcome"));
+        ImageView picture = welcome.findViewById(R.id.content_img);
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.ll_link).getVisibility());
+        waitFor(() -> picture.getVisibility() == View.VISIBLE && picture.getDrawable() != null);
+        welcome.performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://api.example/app/index.php?c=site&a=site&do=detail&id=1&i=8", page.getStringExtra("url"));
     }
 }
