@@ -222,12 +222,8 @@ public class ChatRoomCoreTest {
     public void anAdminKicksAUserWhoThenCannotEnter() throws Exception {
         JsonObject owner = newUser(null);
         JsonObject room = createRoom(owner);
-        JsonObject admin = newUser(null);
         JsonObject guest = newUser(null);
-        call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
-        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
-        loginApp(admin);
-        ChatRoomActivity activity = enterRoomAndWait(room);
+        ChatRoomActivity activity = enterAsAdminWith(owner, room, guest);
         assertEquals(UserPermission.ADMIN, ChatRoomManager.getInstance().getUserController().getUserPermission());
 
         openUserCardFromOnlineList(activity, guest);
@@ -248,12 +244,8 @@ public class ChatRoomCoreTest {
     public void anAdminMakesAUserAMember() throws Exception {
         JsonObject owner = newUser(null);
         JsonObject room = createRoom(owner);
-        JsonObject admin = newUser(null);
         JsonObject guest = newUser(null);
-        call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
-        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
-        loginApp(admin);
-        ChatRoomActivity activity = enterRoomAndWait(room);
+        ChatRoomActivity activity = enterAsAdminWith(owner, room, guest);
 
         openUserCardFromOnlineList(activity, guest);
         clickShown(activity, R.id.chat_tool_member);
@@ -318,6 +310,15 @@ public class ChatRoomCoreTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The guest joins the room, and a new admin of it enters with the app. */
+    private static ChatRoomActivity enterAsAdminWith(JsonObject owner, JsonObject room, JsonObject guest) throws Exception {
+        JsonObject admin = newUser(null);
+        call(owner, "room", "op", "setadmin", "room_id", roomId(room), "other_id", admin.get("user_id").getAsString(), "operation_type", "add");
+        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+        loginApp(admin);
+        return enterRoomAndWait(room);
+    }
 
     private static JsonObject onlineRow(JsonObject user, JsonObject room, JsonObject who) throws Exception {
         for (JsonElement e : call(user, "room", "op", "onlinelist", "room_id", roomId(room), "page", "1").getAsJsonArray()) {
