@@ -103,9 +103,9 @@ public class EmojiTab implements IEmojiTab {
         @Override
         public int getCount() {
             // Each page holds rowNum * columnNum - 1 emoji plus the delete cell. For example, 3
-            // rows by 7 columns gives 20 per page, so 45 emoji give 45 / 20 + 1 = 3 pages. Zero
-            // emoji still give one page with only the delete cell.
-            return androidEmoji.getEmojiSize() / (rowNum * columnNum - 1) + 1;
+            // rows by 7 columns gives 20 per page, so 45 emoji give (45 - 1) / 20 + 1 = 3 pages
+            // and 40 emoji give 2. Zero emoji still give one page with only the delete cell.
+            return Math.max(androidEmoji.getEmojiSize() - 1, 0) / (rowNum * columnNum - 1) + 1;
         }
 
         @Override
