@@ -47,6 +47,7 @@ public class PointIndicator extends View {
         selectedColor = attributes.getInt(R.styleable.PointIndicator_selectedColor,Color.WHITE);
         pointRadius = attributes.getDimensionPixelSize(R.styleable.PointIndicator_pointRadius,5);
         divide = attributes.getDimensionPixelSize(R.styleable.PointIndicator_divDistance,3);
+        attributes.recycle();
         init();
     }
 
