@@ -53,6 +53,7 @@ public class RatingBarPlus extends View {
         bgBitmap= BitmapFactory.decodeResource(getResources(),bottomResource);
         int topResource = attributes.getResourceId(R.styleable.RatingBarPlus_topImage, 0);
         frontBitmap = BitmapFactory.decodeResource(getResources(),topResource);
+        attributes.recycle();
         init();
     }
 
@@ -105,7 +106,7 @@ public class RatingBarPlus extends View {
             // values.
             if (fixMode==2){//宽高都确定 图片伸缩
                 int high = measureHeight-getPaddingTop()-getPaddingBottom();
-                int wide = mDrawableWidth*(high/mDrawableHeight);
+                int wide = (int) (mDrawableWidth*(high/(float)mDrawableHeight));
                 mDrawableWidth = wide;
                 mDrawableHeight = high;
             }
@@ -168,18 +169,19 @@ public class RatingBarPlus extends View {
             return false;
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
-                // The down position is the anchor that every move is measured against.
+                // The down position is the first anchor; each move is measured from the last point.
                 downX = event.getX();
                 //判断落点所在哪个位置
                 changeRating(event.getX());
                 break;
             case MotionEvent.ACTION_MOVE:
-                // The offset from the down point is counted in star widths and then halved. For
+                // The offset from the last point is counted in star widths and then halved. For
                 // example, 40px to the right with 20px stars gives f = -1, which raises the rating
                 // by 1.
                 float f = (downX-event.getX())/mDrawableWidth;
                 f/=2;
                 setRating(rating-f);
+                downX = event.getX();
                 break;
         }
         return true;
@@ -238,6 +240,9 @@ public class RatingBarPlus extends View {
 
     public void setBgBitmap(Bitmap bgBitmap) {
         this.bgBitmap = bgBitmap;
+        mDrawableWidth = bgBitmap!=null?bgBitmap.getWidth():0;
+        mDrawableHeight = bgBitmap!=null?bgBitmap.getHeight():0;
+        requestLayout();
         invalidate();
     }
 
