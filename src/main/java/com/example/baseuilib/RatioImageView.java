@@ -27,6 +27,7 @@ public class RatioImageView extends AppCompatImageView {
         mRatio = attributes.getFloat(R.styleable.RatioImageView_w_h_ratio,-1F);
         // The attribute value 2 selects HeightBase. Any other value falls back to WidthBase.
         direction = Direction.getDir(attributes.getInt(R.styleable.RatioImageView_direction, 1));
+        attributes.recycle();
     }
 
     @Override
