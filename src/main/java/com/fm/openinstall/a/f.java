@@ -239,7 +239,9 @@ public class f {
                 e_3.c(cd.d());
                 changed = true;
                 if (e_3.e()) {
-                    g.a(cd.g().longValue());
+                    if (e_3.g() != null) {
+                        g.a(e_3.g().longValue());
+                    }
                 } else {
                     g.b();
                 }
