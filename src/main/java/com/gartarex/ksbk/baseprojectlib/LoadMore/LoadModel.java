@@ -91,6 +91,7 @@ public class LoadModel<T> implements Loader<T> {
 
     public void setInitPage(int initPage) {
         this.initPage = initPage;
+        this.page = initPage;
     }
 
     public int getInitPage() {
