@@ -35,11 +35,9 @@ public class DefaultCallFactory implements CallAdapter.Factory {
 
         @Override
         public Call adapter(Call<ResponseBody> call) {
-            // Only String is converted; a StringAdapter is returned in every case.
-            if (paramType == String.class) {
-                return new StringAdapter(call, getParamType());
-            } else {
-                new NetRequestException("无法解析此参数 " + paramType.toString());
+            // Only String is converted; any other type is rejected.
+            if (paramType != String.class) {
+                throw new IllegalArgumentException(new NetRequestException("无法解析此参数 " + paramType.toString()));
             }
 
             return new StringAdapter(call, getParamType());
