@@ -59,6 +59,7 @@ public class OkHttpCall implements Call<ResponseBody> {
             mCall = createCall();
         }
 
+        executed = true;
         okhttp3.Response response = mCall.execute();
 
         return parseResponse(response);
@@ -71,6 +72,7 @@ public class OkHttpCall implements Call<ResponseBody> {
             ResponseBody body = response.body();
             return new com.gartarex.ksbk.baseprojectlib.NetRequest.CallModul.Response(response.code(), response.message(), body);
         } else {
+            response.body().close();
             return new com.gartarex.ksbk.baseprojectlib.NetRequest.CallModul.Response(response.code(), response.message(), null);
         }
     }
@@ -82,6 +84,7 @@ public class OkHttpCall implements Call<ResponseBody> {
         }
 
         // OkHttp calls these from its own worker thread, not the Android main thread.
+        executed = true;
         mCall.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
