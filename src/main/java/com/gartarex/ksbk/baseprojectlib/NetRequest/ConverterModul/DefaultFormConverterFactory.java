@@ -52,6 +52,7 @@ public class DefaultFormConverterFactory implements ConverterFactory {
          */
         private RequestBody convert(Object[] arg) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            boolean hasPart = false;
 
             for (int i=0;i< mAnnotationList.size(); i++) {
                 FormAnnotationParam annotationParam = mAnnotationList.get(i);
@@ -59,10 +60,14 @@ public class DefaultFormConverterFactory implements ConverterFactory {
                     MultipartBody.Part part = annotationParam.dispose(arg[i]);
                     if (part != null) {
                         builder.addPart(part);
+                        hasPart = true;
                     }
                 }
             }
 
+            if (!hasPart) {
+                return RequestBody.create(null, new byte[0]);
+            }
             MultipartBody build = builder.build();
             return build;
         }
