@@ -48,7 +48,7 @@ public class DefaultJSONConverterFactory implements ConverterFactory {
 
         /**
          * Each annotated argument writes its own key into one JSON object, which is sent as a
-         * UTF-8 JSON body. Returns null if a value cannot be put into the JSON.
+         * UTF-8 JSON body. Throws if a value cannot be put into the JSON.
          */
         private RequestBody convert(Object[] arg) {
             try {
@@ -66,9 +66,8 @@ public class DefaultJSONConverterFactory implements ConverterFactory {
                 return requestBody;
             } catch (JSONException e) {
                 LogUtil.t(e);
+                throw new RuntimeException("JSON参数转换错误", e);
             }
-
-            return null;
         }
 
         @Override
