@@ -77,10 +77,12 @@ public class EncryDecryInterceptor implements Interceptor {
     }
 
     /**
-     * Written by encrppt and read by decrypt, so a response is decrypted with the key from the
-     * most recent encrypted request.
+     * Written by encrppt; holds the key from the most recent encrypted request. decrypt prefers
+     * the key recorded for the calling thread.
      */
     String secrect;//秘钥----------------------------
+
+    private final ThreadLocal<String> threadSecrect = new ThreadLocal<String>();
 
     /**
      * 用于响应解码
@@ -90,7 +92,8 @@ public class EncryDecryInterceptor implements Interceptor {
      */
     @SuppressWarnings("unchecked")
     public String decrypt(String restult) {
-        return AES.decrypt(secrect, restult, AESIV);
+        String key = threadSecrect.get();
+        return AES.decrypt(key != null ? key : secrect, restult, AESIV);
     }
 
     /**
@@ -109,6 +112,7 @@ public class EncryDecryInterceptor implements Interceptor {
             String oldParam = buf.readString(UTF8);
             Map<String, String> map = AES.encrypt(oldParam, AESIV);
             secrect = map.get("key");
+            threadSecrect.set(secrect);
             String key = RSA.encryptData(map.get("key"), RSAPublicKey);
             // The key is sent RSA-encrypted and URL-encoded; addHeader appends rather than
             // replacing an existing key header.
