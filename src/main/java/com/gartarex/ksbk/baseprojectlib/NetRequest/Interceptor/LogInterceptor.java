@@ -35,11 +35,13 @@ public class LogInterceptor implements Interceptor {
         sb.append("\n");
         RequestBody requestBody = request.body();
         Buffer buf = new Buffer();
-        // Copies the body into a separate buffer for logging; a request without a body throws
-        // here.
-        requestBody.writeTo(buf);
+        // Copies the body into a separate buffer for logging; a request without a body leaves
+        // it empty.
+        if (requestBody != null) {
+            requestBody.writeTo(buf);
+        }
         Charset charset = UTF8;
-        MediaType contentType = requestBody.contentType();
+        MediaType contentType = requestBody != null ? requestBody.contentType() : null;
         //获取字符集编码
         if (contentType != null) {
             // Falls back to UTF-8 when the content type names no charset.
@@ -67,8 +69,9 @@ public class LogInterceptor implements Interceptor {
             try {
                 charset = contentType.charset(UTF8);
             } catch (UnsupportedCharsetException e) {
-                // Returns without logging anything for this call.
+                // Logs what was gathered and returns without the response body.
                 sb.append("Couldn't decode the response body; charset is likely malformed.");
+                LogUtil.v(sb.toString());
                 return response;
             }
         }
