@@ -64,6 +64,9 @@ public class RequestMethodParse {
 
             @Override
             public Object invoke(Object proxy, Method method, @Nullable Object[] args) throws Throwable {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.invoke(this, args);
+                }
 
                 // 1. 获取 ConverterFactory 进行方法和参数的解析
                 ConverterFactory.RequestConverter converter;
