@@ -20,6 +20,7 @@ public class NetProgressDialog extends Dialog {
     private static final long FAILURE_SHOW_TIME = 1500;
     private final ProgressBar progressBar;
     private final TextView message;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public NetProgressDialog(Context context) {
         super(context);
@@ -42,6 +43,7 @@ public class NetProgressDialog extends Dialog {
     }
 
     public void start() {
+        handler.removeCallbacksAndMessages(null);
         progressBar.setVisibility(View.VISIBLE);
         message.setVisibility(View.GONE);
         show();
@@ -52,7 +54,7 @@ public class NetProgressDialog extends Dialog {
         message.setVisibility(View.VISIBLE);
         message.setText(msg);
         show();
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismiss();
