@@ -58,7 +58,7 @@ public class ChatRoomMessage implements IMessage,
 
     @Override
     public Date getCreatedAt() {
-        return new Date();
+        return new Date(createdAt);
     }
 
     @Override
