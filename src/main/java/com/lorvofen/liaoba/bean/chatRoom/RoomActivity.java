@@ -26,7 +26,8 @@ public class RoomActivity implements Serializable {
 
     /**
      * The joiner depends on the URL end: "a.html" becomes "a.html?user_id=ID" and "a?" becomes
-     * "a?user_id=ID". Anything else gets "&user_id=ID" appended, e.g. "a?x=1&user_id=ID".
+     * "a?user_id=ID". Anything else gets "&user_id=ID" appended if it has a query, e.g. "a?x=1&user_id=ID",
+     * or "?user_id=ID" otherwise, e.g. "a/b?user_id=ID".
      */
     public String getRealJumpUrl() {
         if (getJump_url().endsWith(".html")) {
@@ -34,7 +35,7 @@ public class RoomActivity implements Serializable {
         } else if (getJump_url().endsWith("?")) {
             return getJump_url() + "user_id=" + Util.getId();
         } else {
-            return getJump_url() + "&user_id=" + Util.getId();
+            return getJump_url() + (getJump_url().contains("?") ? "&" : "?") + "user_id=" + Util.getId();
         }
     }
 }
