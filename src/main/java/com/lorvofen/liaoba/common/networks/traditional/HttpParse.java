@@ -98,6 +98,7 @@ public class HttpParse{
             }
         }catch (JSONException e){
             LogUtil.t(e);
+            adapter.loadFailure();
         }
     }
 
@@ -125,6 +126,7 @@ public class HttpParse{
             }
         }catch (JSONException e){
             LogUtil.t(e);
+            loadModel.loadFailure();
         }
     }
 
