@@ -85,6 +85,7 @@ public class HttpRequest {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                onResultFault("12345", Util.getString(R.string.net_error_hint));
             }
         }
 
