@@ -74,7 +74,7 @@ public class Constant {
     public final static String NEWS_SYSTEM_UNREAD_COUNT = "news_system_unread_count";
 
     //融云未读消息数量
-    public final static String NEWS_RONG_UNREAD_COUNT = "news_system_unread_count";
+    public final static String NEWS_RONG_UNREAD_COUNT = "news_rong_unread_count";
 
     public final static String USER_NAME = "user_name";
 
