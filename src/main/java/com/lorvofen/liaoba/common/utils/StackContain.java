@@ -42,7 +42,7 @@ public class StackContain<T> {
             r = t;
         }
         if (r != null) {
-            fileListSet.remove(r);
+            fileListSet.remove(fileListSet.size() - 1);
         }
         return r;
     }
