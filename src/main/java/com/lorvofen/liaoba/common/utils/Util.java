@@ -197,7 +197,16 @@ public class Util {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", getLocale());
             String nowDate = sdf.format(d);
             String[] currentDate = nowDate.split("-");
-            return Integer.parseInt(currentDate[0]) - Integer.parseInt(bir[0]);
+            int age = Integer.parseInt(currentDate[0]) - Integer.parseInt(bir[0]);
+            if (bir.length >= 3) {
+                int nowMonth = Integer.parseInt(currentDate[1]);
+                int birMonth = Integer.parseInt(bir[1]);
+                if (nowMonth < birMonth || (nowMonth == birMonth
+                        && Integer.parseInt(currentDate[2]) < Integer.parseInt(bir[2]))) {
+                    age--;
+                }
+            }
+            return age;
         } catch (NumberFormatException e) {
             e.printStackTrace();
         } catch (NullPointerException n) {
