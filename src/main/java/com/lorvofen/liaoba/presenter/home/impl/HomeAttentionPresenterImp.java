@@ -18,8 +18,8 @@ public class HomeAttentionPresenterImp extends HomeAttentionContract.Presenter {
                 .subscribe(new RxSubscriber<List<ChatRoom>>() {
                     @Override
                     protected void onError(ResponseThrowable error) {
-                        // Errors reach the user only here and in createRoom; the follow and join
-                        // loads ignore them.
+                        // Errors reach the user here, in createRoom and in the follow and join
+                        // loads; the combined load ignores them.
                         mView.showErrorWithStatus(error.message);
                     }
 
@@ -37,7 +37,7 @@ public class HomeAttentionPresenterImp extends HomeAttentionContract.Presenter {
                 .subscribe(new RxSubscriber<List<ChatRoom>>() {
                     @Override
                     protected void onError(ResponseThrowable error) {
-
+                        mView.showErrorWithStatus(error.message);
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public class HomeAttentionPresenterImp extends HomeAttentionContract.Presenter {
                 .subscribe(new RxSubscriber<List<ChatRoom>>() {
                     @Override
                     protected void onError(ResponseThrowable error) {
-
+                        mView.showErrorWithStatus(error.message);
                     }
 
                     @Override
