@@ -23,14 +23,15 @@ public class RankingListPresenterImp extends RankingListContract.Presenter {
                         if (rankings != null){
                             // Page 1 is split: the first three go to getTop3, the rest to the
                             // list, e.g. 10 entries give a top 3 and 7 list rows. With three or
-                            // fewer, only getTop3 is called for page 1. Both parts are subList
-                            // views of the reply list.
+                            // fewer, all go to getTop3 and the list gets none. Both parts are
+                            // subList views of the reply list.
                             if (page == 1){
                                 if (rankings.size() > 3){
                                     mView.getTop3(rankings.subList(0,3));
                                     mView.getRankingList(page,rankings.subList(3,rankings.size()));
                                 }else {
                                     mView.getTop3(rankings);
+                                    mView.getRankingList(page,rankings.subList(rankings.size(),rankings.size()));
                                 }
                             }else {
                                 mView.getRankingList(page,rankings);

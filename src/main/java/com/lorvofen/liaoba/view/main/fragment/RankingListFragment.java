@@ -262,9 +262,12 @@ public class RankingListFragment extends ModelFragment<RankingListLogic, Ranking
     @Override
     public void getRankingList(int page, List<Rankings> list) {
 
-        // An empty result ends loading without advancing the page or replacing the items already
-        // shown.
+        // An empty result ends loading without advancing the page; on the initial page it also
+        // clears the items already shown.
         if (list.size() == 0){
+            if (page == adapter.getInitPage()){
+                adapter.loadEndReset(page+1,list);
+            }
             adapter.loadFinish();
             return;
         }
