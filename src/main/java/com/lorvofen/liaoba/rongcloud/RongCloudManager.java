@@ -138,12 +138,14 @@ public class RongCloudManager {
                             if (response.body().getError() == 200) {
                                 RongCloudInfoBean rongCloudInfoBean = response.body().getData();
                                 if (rongCloudInfoBean != null) {
-                                    // Any exception while building or caching the info is dropped,
+                                    // Any exception while building or caching the info is logged,
                                     // and the cache keeps its previous entry.
                                     try {
-                                        UserInfo userInfo = new UserInfo(rong_user_id, rongCloudInfoBean.getNickname(), Uri.parse(rongCloudInfoBean.getAvatar()));
+                                        String avatar = rongCloudInfoBean.getAvatar();
+                                        UserInfo userInfo = new UserInfo(rong_user_id, rongCloudInfoBean.getNickname(), avatar == null ? null : Uri.parse(avatar));
                                         RongIM.getInstance().refreshUserInfoCache(userInfo);
-                                    } catch (Exception ignored) {
+                                    } catch (Exception e) {
+                                        LogUtil.e("RongIM refresh user info error:" + e.getMessage());
                                     }
                                 }
                             }
