@@ -18,7 +18,7 @@ import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomRequestUtils;
 public class ChatRoomService extends Service {
 
     private MyBinder mBinder = new MyBinder();
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
 
     @Nullable
     @Override
