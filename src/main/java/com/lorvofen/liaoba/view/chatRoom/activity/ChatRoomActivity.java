@@ -1156,11 +1156,13 @@ public class ChatRoomActivity extends ChatRoomBaseActivity<ChatRoomLogic, ChatRo
 
     private void initActivitiesBanner(List<RoomActivity> activities) {
         List<String> banners = new ArrayList<>();
+        List<RoomActivity> shown = new ArrayList<>();
         for (RoomActivity activity : activities) {
             // Only activities with a non-empty show url become banner images, and if none qualify
             // the banner stays unchanged.
             if (!activity.getShow_url().isEmpty()) {
                 banners.add(activity.getShow_url());
+                shown.add(activity);
             }
         }
         if (banners.size() == 0)
@@ -1172,10 +1174,10 @@ public class ChatRoomActivity extends ChatRoomBaseActivity<ChatRoomLogic, ChatRo
         activitiesBanner.setImageLoader(new GlideImageLoader());
         activitiesBanner.setImages(banners);
         activitiesBanner.setOnBannerListener(position -> {
-            // The click position is looked up in the full activities list. A click does nothing
-            // when that entry's jump url is empty.
-            if (!activities.get(position).getJump_url().isEmpty()) {
-                WebViewActivity.start(this, activities.get(position).getRealJumpUrl(), "");
+            // The click position is looked up in the list of activities shown as banners. A click
+            // does nothing when that entry's jump url is empty.
+            if (!shown.get(position).getJump_url().isEmpty()) {
+                WebViewActivity.start(this, shown.get(position).getRealJumpUrl(), "");
             }
         });
         activitiesBanner.start();
