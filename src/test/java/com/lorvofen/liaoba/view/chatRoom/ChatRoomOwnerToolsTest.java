@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import static com.lorvofen.liaoba.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -193,28 +192,29 @@ public class ChatRoomOwnerToolsTest {
     }
 
     @Test
-    public void unbansAUserFromTheBlacklist() throws Exception {
-        JsonObject guest = newUser(null);
-        call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
-        call(owner, "room", "op", "operation_seat", "room_id", roomId(room), "other_id", guest.get("user_id").getAsString(),
-                "black_time", "0", "is_forever", "1");
+    public void unbansTwoUsersFromTheBlacklistAtOnce() throws Exception {
+        JsonObject guest = newUser(null), other = newUser(null);
+        for (JsonObject user : new JsonObject[]{guest, other}) {
+            call(user, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
+            call(owner, "room", "op", "operation_seat", "room_id", roomId(room), "other_id", user.get("user_id").getAsString(),
+                    "black_time", "0", "is_forever", "1");
+        }
         ChatRoomSettingActivity settings = openSettings(enterAsOwner());
 
         settings.findViewById(R.id.chat_room_black_list).performClick();
         ChatRoomBlackListActivity blackList = open(settings, ChatRoomBlackListActivity.class);
-        String name = guest.get("nickname").getAsString();
-        waitFor("banned user listed", () -> hasText(blackList.getWindow().getDecorView(), name));
-        View row = rowOf(findText(blackList.getWindow().getDecorView(), name));
-        // No removal animation, so the row goes in the next layout.
-        ((RecyclerView) row.getParent()).setItemAnimator(null);
-        row.findViewById(R.id.remove).performClick();
+        RecyclerView list = blackList.findViewById(R.id.recycler);
+        waitFor("banned users listed", () -> list.getChildCount() == 2);
+        // The second removal is sent once the first one's answer waits on the main thread, unread.
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.remove).performClick();
+        for (int i = 0; i < 500 && (blackListSize() != 1 || shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Thread.sleep(20);
+        }
+        list.getChildAt(1).findViewById(R.id.remove).performClick();
 
-        waitFor("row removed", () -> {
-            // Moves the clock a frame on, so the list lays out without the removed row.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return !hasText(blackList.getWindow().getDecorView(), name);
-        });
-        assertEquals(0, call(owner, "list", "op", "room_black_list", "room_id", roomId(room), "page", "1").getAsJsonArray().size());
+        waitFor("rows removed", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, blackListSize());
         call(guest, "room", "op", "joinroom", "room_id", roomId(room), "password", "");
     }
 
@@ -258,6 +258,10 @@ public class ChatRoomOwnerToolsTest {
         clickText(edit.getWindow().getDecorView(), edit.getString(R.string.save));
         assertTrue(edit.isFinishing());
         returnResult(settings, edit);
+    }
+
+    private int blackListSize() throws Exception {
+        return call(owner, "list", "op", "room_black_list", "room_id", roomId(room), "page", "1").getAsJsonArray().size();
     }
 
     private JsonObject info(JsonObject user) {

@@ -78,7 +78,7 @@ public class ChatRoomBlackListActivity extends ModelActivity<ChatRoomBlackListLo
             // Ignores a position past the end, which can happen if the list shrank after the row
             // was shown.
             if (position >= adapter.getItemCount()) return;
-            // The position is passed along so the success callback removes the same row.
+            // The success callback locates the row again by the member's user id.
             mPresenter.removeBlackList(position, room_id, member.getUser_id());
         });
 
@@ -105,8 +105,12 @@ public class ChatRoomBlackListActivity extends ModelActivity<ChatRoomBlackListLo
      */
     @Override
     public void getBlackList(int page, List<BlackMember> list) {
-        // An empty page ends paging and leaves the rows already shown as they are.
+        // An empty page ends paging. On the initial page it also clears the rows shown.
         if (list.size() == 0) {
+            if (page == adapter.getInitPage()) {
+                adapter.getList().clear();
+                adapter.notifyDataSetChanged();
+            }
             adapter.loadFinish();
             return;
         }
@@ -126,6 +130,15 @@ public class ChatRoomBlackListActivity extends ModelActivity<ChatRoomBlackListLo
     public void removeBlackList(int position, String userId) {
 
         LogUtil.toast(this, R.string.black_remove_success);
+        int index = -1;
+        for (int i = 0; i < adapter.getList().size(); i++) {
+            if (userId.equals(adapter.getList().get(i).getUser_id())) {
+                index = i;
+                break;
+            }
+        }
+        if (index < 0) return;
+        position = index;
         // Removes the row from the data, then tells the view. The range refresh rebinds the rows
         // that moved up. For example, removing position 2 of 6 leaves 5 rows and rebinds positions
         // 2 to 4 (5 − 2 = 3 rows).
