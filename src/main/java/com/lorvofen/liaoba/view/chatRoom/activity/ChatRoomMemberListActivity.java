@@ -98,7 +98,7 @@ public class ChatRoomMemberListActivity extends ModelActivity<ChatRoomMemberList
         adapter.loadReset();
 
         // Read once here, so clicks use this snapshot. If it is null, every item click is ignored.
-        ChatRoom roomInfo = ChatRoomManager.getInstance().getRoomInfo();
+        ChatRoom roomInfo = ChatRoomManager.getInstance() != null ? ChatRoomManager.getInstance().getRoomInfo() : null;
 
         adapter.setOnItemClickListener((adapter, view, position, item) -> {
             if (roomInfo == null) return;
@@ -166,6 +166,7 @@ public class ChatRoomMemberListActivity extends ModelActivity<ChatRoomMemberList
     public void giveUprole() {
         // Reloads from the first page so the list reflects the changed role.
         adapter.loadReset();
+        userPermission = UserPermission.TOURIST;
         if (ChatRoomManager.getInstance() != null && ChatRoomManager.getInstance().getUserController() != null) {
             // Local role is lowered to TOURIST here.
             ChatRoomManager.getInstance().getCf().setPermission(0);
