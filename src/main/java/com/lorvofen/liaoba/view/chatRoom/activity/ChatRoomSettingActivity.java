@@ -107,8 +107,9 @@ public class ChatRoomSettingActivity extends ModelTakePhotoActivity<ChatRoonInfo
 
     @Override
     protected void onEvent() {
-        // Each switch disables itself until editSuccess re-enables it for the matching type, so
-        // only one change per switch is in flight. "1" means on and "2" means off.
+        // Each switch disables itself until editSuccess re-enables it for the matching type, or
+        // showErrorWithStatus re-enables the switches, so only one change per switch is in flight.
+        // "1" means on and "2" means off.
         chatRoomTouristUpSeat.setOnCheckedChangeListener((buttonView, isChecked) -> {
             chatRoomTouristUpSeat.setEnabled(false);
             mPresenter.editInfo(chatRoom.getRoom_id(), 5, isChecked ? "1" : "2");
@@ -269,12 +270,14 @@ public class ChatRoomSettingActivity extends ModelTakePhotoActivity<ChatRoonInfo
                     ChatRoomManager.getInstance().getRoomInfo().setRoom_name(value);
                 }
                 chatRoomName.setContent(value);
+                chatRoom.setRoom_name(value);
                 break;
             case 3:
                 if (ChatRoomManager.getInstance() != null && ChatRoomManager.getInstance().getRoomInfo() != null) {
                     ChatRoomManager.getInstance().getRoomInfo().setRoom_report(value);
                 }
-                // The notice has no field on this screen, so only the shared room info changes.
+                // The notice has no field on this screen, so only the room info copies change.
+                chatRoom.setRoom_report(value);
                 break;
             case 5:
                 if (ChatRoomManager.getInstance() != null && ChatRoomManager.getInstance().getRoomInfo() != null) {
@@ -333,5 +336,9 @@ public class ChatRoomSettingActivity extends ModelTakePhotoActivity<ChatRoonInfo
     @Override
     public void showErrorWithStatus(String str) {
         LogUtil.toast(this, str);
+        chatRoomTouristUpSeat.setEnabled(true);
+        chatRoomTouristSendText.setEnabled(true);
+        chatRoomTouristSendImg.setEnabled(true);
+        chatRoomFistOnSeta.setEnabled(true);
     }
 }
