@@ -53,6 +53,8 @@ public class ChatRoomTagSetActivity extends ModelActivity<ChatRoomTagSetLogic, T
 
     private ChatRoomTagAdapter adapter;
 
+    private String pendingTagName;
+
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         recycler.setLayoutManager(new LinearLayoutManager(this));
@@ -64,10 +66,10 @@ public class ChatRoomTagSetActivity extends ModelActivity<ChatRoomTagSetLogic, T
             DialogUtil.showDarkThemeTip(this, StringFormatUtils.format(R.string.chat_room_set_type_change_hint, new Object[]{chatRoomTag.getTitle()}),
                 content -> {
                     // The change is sent only when ChatRoomManager holds a room. The tag name is
-                    // written to the shared room info right away, before tagChange confirms it.
+                    // written to the shared room info once tagChange confirms it.
                     if (ChatRoomManager.getInstance().isChatRoomNotEmpty()) {
+                        pendingTagName = chatRoomTag.getTitle();
                         mPresenter.changeTag(ChatRoomManager.getInstance().getCf().getChatRoomId(), chatRoomTag.getId());
-                        ChatRoomManager.getInstance().getRoomInfo().setTag_name(chatRoomTag.getTitle());
                     }
                 });
         });
@@ -90,6 +92,9 @@ public class ChatRoomTagSetActivity extends ModelActivity<ChatRoomTagSetLogic, T
     public void tagChange() {
         // No data intent is set, which is why ChatRoomSettingActivity handles code 4099 before its
         // null-data check.
+        if (pendingTagName != null && ChatRoomManager.getInstance().isChatRoomNotEmpty()) {
+            ChatRoomManager.getInstance().getRoomInfo().setTag_name(pendingTagName);
+        }
         setResult(RESULT_OK);
         finish();
     }
