@@ -45,10 +45,11 @@ public class LocalMusicAdapter extends BaseRecyclerAdapter<MusicLoader.MusicInfo
         holder.title.setText(item.getTitle());
         holder.artist.setText(item.getArtist());
 
-        // Added tracks get the "pre" icon, and no click listener is set in this branch; only
+        // Added tracks get the "pre" icon, and their click listener is cleared in this branch; only
         // tracks not yet added get one.
         if (item.isAdded()) {
             holder.ensure.setImageDrawable(CompatUtil.getDrawable(getContext(),R.drawable.chat_room_music_icon_ensure_pre));
+            holder.ensure.setOnClickListener(null);
         } else {
             holder.ensure.setImageDrawable(CompatUtil.getDrawable(getContext(),R.drawable.chat_room_music_icon_ensure_nor));
 
