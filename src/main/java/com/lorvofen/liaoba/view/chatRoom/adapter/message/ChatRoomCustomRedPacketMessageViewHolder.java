@@ -39,7 +39,6 @@ public class ChatRoomCustomRedPacketMessageViewHolder extends ChatRoomCustomInco
         ChatRoomCustomRedPacketMessageViewHolder.Payload payload = (ChatRoomCustomRedPacketMessageViewHolder.Payload) this.payload;
 
         gradRedPacket.setOnClickListener(v -> {
-            LogUtil.toast(BaseApplication.getInstance(), "123456");
             if (payload != null && payload.onGradRedPacketClickListener != null) {
                 payload.onGradRedPacketClickListener.onGradRedPacket(message.getRed_packet().getId());
             }
