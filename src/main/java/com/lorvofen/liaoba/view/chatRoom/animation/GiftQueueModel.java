@@ -5,6 +5,9 @@ import android.os.Message;
 
 import com.gartarex.ksbk.baseprojectlib.Util.LogUtil;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 
 public class GiftQueueModel<T> {
@@ -12,6 +15,8 @@ public class GiftQueueModel<T> {
    private LinkedBlockingQueue queue;
 
    private Handler handler;
+
+   private final Set<Thread> workers = Collections.synchronizedSet(new HashSet<Thread>());
 
    public GiftQueueModel() {
       queue=new LinkedBlockingQueue();
@@ -30,7 +35,9 @@ public class GiftQueueModel<T> {
 
    public void takeValue(){
       // Each call starts a new thread that blocks in take().
-      new Thread(runnable).start();
+      Thread worker = new Thread(runnable);
+      workers.add(worker);
+      worker.start();
    }
 
    public LinkedBlockingQueue getQueue() {
@@ -51,9 +58,13 @@ public class GiftQueueModel<T> {
          }else {
             takeValue();
          }
-      } catch (InterruptedException|NullPointerException e) {
+      } catch (InterruptedException e) {
+         LogUtil.t(e);
+      } catch (NullPointerException e) {
          LogUtil.t(e);
          takeValue();
+      } finally {
+         workers.remove(Thread.currentThread());
       }
    }
 
@@ -69,5 +80,10 @@ public class GiftQueueModel<T> {
    public void clear() {
       handler=null;
       queue.clear();
+      synchronized (workers) {
+         for (Thread worker : workers) {
+            worker.interrupt();
+         }
+      }
    }
 }
