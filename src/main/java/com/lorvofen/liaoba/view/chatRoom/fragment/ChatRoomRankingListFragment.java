@@ -85,9 +85,12 @@ public class ChatRoomRankingListFragment extends ModelFragment<ChatRoomRankingLi
 
     @Override
     public void getRankingList(int page, List<Rankings> list) {
-        // An empty list only calls loadFinish, even on the initial page, so no reset or append is
-        // done.
+        // An empty list calls loadFinish; on the initial page the old rows are reset first, and
+        // no append is done.
         if(list.size()==0){
+            if(page==adapter.getInitPage()){
+                adapter.loadEndReset(page+1,list);
+            }
             adapter.loadFinish();
             return;
         }
