@@ -29,8 +29,8 @@ public class MusicLoader {
     private static final List<String> AUDIO = Arrays.asList("mp3", "m4a", "aac", "wav", "ogg", "flac");
 
     private final ContentResolver contentResolver;
-    private final List<MusicInfo> musicList = new ArrayList<>();
-    private final List<MusicInfo> myMusicList = new ArrayList<>();
+    private volatile List<MusicInfo> musicList = new ArrayList<>();
+    private volatile List<MusicInfo> myMusicList = new ArrayList<>();
 
     public interface OnLoadListener {
         void onLoad(List<MusicInfo> list);
@@ -88,14 +88,14 @@ public class MusicLoader {
             // The media provider knows of no audio (none answers under the host): the audio files on the external storage.
             scan(Environment.getExternalStorageDirectory(), found, myIds);
         }
-        musicList.clear();
-        musicList.addAll(found);
-        myMusicList.clear();
+        List<MusicInfo> mine = new ArrayList<>();
         for (MusicInfo info : found) {
             if (info.isAdded()) {
-                myMusicList.add(info);
+                mine.add(info);
             }
         }
+        musicList = found;
+        myMusicList = mine;
         if (listener != null) {
             listener.onLoad(all ? musicList : myMusicList);
         }
