@@ -833,7 +833,7 @@ public class ChatRoomManager implements SubEngineEventHandler {
                     }
 
                 } catch (Exception e) {
-
+                    LogUtil.e("chatroomonChannelAttrUpdated", "name:" + name + "___error:" + e);
                 }
 
             }
@@ -841,7 +841,14 @@ public class ChatRoomManager implements SubEngineEventHandler {
             @Override
             public void onChannelUserList(String[] users, int[] uids) {
                 super.onChannelUserList(users, uids);
-                onlineUser.addAll(Arrays.asList(users));
+                if (mContext != null) {
+                    mContext.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onlineUser.addAll(Arrays.asList(users));
+                        }
+                    });
+                }
                 LogUtil.d("onChannelUserList", gson.toJson(users) + "-----" + Thread.currentThread().getName());
             }
         });
@@ -1121,6 +1128,9 @@ public class ChatRoomManager implements SubEngineEventHandler {
         try {
             chatRoomMember = gson.fromJson(value, ChatRoomMember.class);
         } catch (Exception e) {
+            chatRoomMember = new ChatRoomMember();
+        }
+        if (chatRoomMember == null) {
             chatRoomMember = new ChatRoomMember();
         }
 
