@@ -218,6 +218,7 @@ public abstract class UserController extends AbstractIUserController {
                     break;
             }
         } catch (Exception e) {
+            LogUtil.t("detail dialog action " + operation + " failed", e);
         }
     };
 
