@@ -138,8 +138,10 @@ public class ChatRoomDetailDialog extends BaseMvpDialogView<ChatRoomDetailDialog
 
     @Override
     protected void onEvent() {
-        // refreshRoomInfo dereferences the room directly, so chatRoom must be non-null here.
-        refreshRoomInfo(chatRoom);
+        // refreshRoomInfo dereferences the room directly, so it is only called when chatRoom is set.
+        if (chatRoom != null) {
+            refreshRoomInfo(chatRoom);
+        }
     }
 
 
