@@ -205,13 +205,16 @@ public class ChatRoomGiftDialog extends BaseMvpDialogView<ChatRoomGiftDialogLogi
     }
 
     /**
-     * Drops queued sends that have not yet been posted. The worker thread keeps running.
+     * Drops queued sends that have not yet been posted and stops the worker thread. The next all
+     * send starts a new one.
      */
     public void clearLoop(){
         if(looperThread !=null){
             if(looperThread.heapContain !=null){
                 looperThread.heapContain.clear();
             }
+            looperThread.interrupt();
+            looperThread = null;
         }
     }
     @Override
@@ -345,8 +348,9 @@ public class ChatRoomGiftDialog extends BaseMvpDialogView<ChatRoomGiftDialogLogi
                 return;
             }
 
-            // One worker is created lazily and reused for every later all send.
-            if(looperThread == null){
+            // One worker is created lazily, again if the previous one has ended, and reused for
+            // later all sends.
+            if(looperThread == null || !looperThread.isAlive()){
                 looperThread = new LooperThread();
                 looperThread.start();
             }
@@ -357,11 +361,6 @@ public class ChatRoomGiftDialog extends BaseMvpDialogView<ChatRoomGiftDialogLogi
                         // Each recipient gets its own queued request with the same room, gift and
                         // count.
                         looperThread.heapContain.push(sendGift);
-                    }
-                    if(!looperThread.isAlive()){
-                        looperThread.run();
-                    }else {
-                        looperThread.start();
                     }
                 }catch (Exception e){
 
