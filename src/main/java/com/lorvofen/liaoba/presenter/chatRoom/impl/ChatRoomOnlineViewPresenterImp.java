@@ -14,7 +14,7 @@ public class ChatRoomOnlineViewPresenterImp extends ChatRoomOnlineViewContract.P
 
     /**
      * page is echoed back with the list so the view can tell which page arrived. A failed request
-     * is ignored and the view gets no callback.
+     * goes to showErrorWithStatus.
      */
     @Override
     public void getOnlineList(String roomId, final int page) {
@@ -22,7 +22,7 @@ public class ChatRoomOnlineViewPresenterImp extends ChatRoomOnlineViewContract.P
                 .subscribe(new RxSubscriber<List<ChatRoomOnlineMember>>() {
                     @Override
                     protected void onError(ResponseThrowable t) {
-
+                        mView.showErrorWithStatus(t.message);
                     }
 
                     @Override

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -147,6 +148,7 @@ public class ChatRoomOnlineListDialogView extends BaseMvpDialogView<ChatRoomOnli
 
     @Override
     public void showErrorWithStatus(String msg) {
-
+        adapter.loadFinish();
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }
