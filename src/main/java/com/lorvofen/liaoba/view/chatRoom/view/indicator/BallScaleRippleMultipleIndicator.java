@@ -57,7 +57,7 @@ public class BallScaleRippleMultipleIndicator extends Indicator {
             addUpdateListener(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    alphaInts[alphaIndex] = (int) animation.getAnimatedValue();
+                    alphaInts[alphaIndex] = Math.min(255, (int) animation.getAnimatedValue());
                     postInvalidate();
                 }
             });
