@@ -259,6 +259,9 @@ public abstract class ModelActivity<M extends BaseModel, P extends BasePresenter
         public void onReceive(Context context, Intent intent) {
             GatherBroadcastMessage gatherMessage = (GatherBroadcastMessage) intent.getSerializableExtra("gather_message_broadcast");
             if (gatherMessage != null) {
+                if (dialogGrather != null) {
+                    dialogGrather.dismiss();
+                }
                 dialogGrather = new GratherReceiveDialog(context,gatherMessage);
                 dialogGrather.show();
             }
@@ -342,6 +345,8 @@ public abstract class ModelActivity<M extends BaseModel, P extends BasePresenter
             }
             if (wm != null && giftBroadcastView != null) {
                 wm.removeView(giftBroadcastView);
+                giftBroadcastView = null;
+                content = null;
             }
         } catch (Exception e) {
         }
