@@ -74,6 +74,7 @@ public class GiftBroadcastToast {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mToast.setDuration(duration);
         mToast.show();
     }
 
