@@ -21,6 +21,7 @@ public class MenuAdapter extends BaseRecyclerAdapter<DialogHelper.CommonOperatio
     protected void onOtherBindViewHolder(MenuHolder holder, int position, DialogHelper.CommonOperation commonOperation) {
         if (commonOperation.getResDrawable() == 0){
             holder.tvMenu.setText(commonOperation.getOperation());
+            holder.tvMenu.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }else{
             holder.tvMenu.setText("");
             holder.tvMenu.setCompoundDrawablesRelativeWithIntrinsicBounds(commonOperation.getResDrawable(), 0, 0, 0);
