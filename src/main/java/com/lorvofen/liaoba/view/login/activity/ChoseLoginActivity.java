@@ -351,7 +351,9 @@ public class ChoseLoginActivity extends BaseActivity<ChoseLoginLogic, ChoseLogin
 
     @Override
     public void onCancel(SHARE_MEDIA share_media, int i) {
-
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void getOpenInstallInfo() {
