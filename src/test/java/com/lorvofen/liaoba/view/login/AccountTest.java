@@ -159,17 +159,14 @@ public class AccountTest {
     }
 
     @Test
-    public void register_wrongCodeSpinnerClosesOnBack_thenServerCodeArrivesOnMain() {
+    public void register_wrongCodeClosesTheSpinner_thenServerCodeArrivesOnMain() {
         String mobile = newMobile();
         RegisterActivity form = registerForm(mobile);
         type(form, R.id.registerCode, "0" + server.lastSmsCode(mobile));
         type(form, R.id.register_password, "abc123");
         click(form, R.id.register_next);
         awaitToast("Wrong or expired verification code");
-        Dialog spinner = ShadowDialog.getLatestDialog();
-        assertTrue(spinner.isShowing());
-        spinner.onBackPressed();
-        assertFalse(spinner.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         type(form, R.id.registerCode, server.lastSmsCode(mobile));
         click(form, R.id.register_next);

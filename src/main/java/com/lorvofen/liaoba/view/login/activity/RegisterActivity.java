@@ -106,6 +106,8 @@ public class RegisterActivity extends BaseActivity<UserLoginLogic, UserLoginPres
 
     @Override
     public void showErrorWithStatus(String msg) {
+        if (dialog != null)
+            dialog.dismiss();
         LogUtil.toast(this, msg);
     }
 
