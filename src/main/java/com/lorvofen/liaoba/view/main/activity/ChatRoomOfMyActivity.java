@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -113,7 +114,8 @@ public class ChatRoomOfMyActivity extends ModelActivity<HomeAttentionLogic, Home
 
     @Override
     public void showErrorWithStatus(String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        adapter.loadFinish();
     }
 
     @Override
