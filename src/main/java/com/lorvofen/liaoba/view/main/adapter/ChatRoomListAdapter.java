@@ -2,7 +2,9 @@ package com.lorvofen.liaoba.view.main.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -99,8 +101,11 @@ public class ChatRoomListAdapter extends SimpleLoadMoreAdapter<ChatRoom, ChatRoo
                 // The cast needs room_tag's background to be a GradientDrawable. parseColor needs
                 // a value like "#FF5722" or "#80FF5722"; anything else throws
                 // IllegalArgumentException.
-                GradientDrawable drawable = (GradientDrawable) holder.roomTag.getBackground();
+                GradientDrawable drawable = (GradientDrawable) holder.defaultTagBackground.getConstantState().newDrawable().mutate();
                 drawable.setColor(Color.parseColor(item.getTag_color()));
+                ViewCompat.setBackground(holder.roomTag, drawable);
+            } else {
+                ViewCompat.setBackground(holder.roomTag, holder.defaultTagBackground);
             }
         }
         // A non-empty password marks the room as locked.
@@ -142,10 +147,12 @@ public class ChatRoomListAdapter extends SimpleLoadMoreAdapter<ChatRoom, ChatRoo
         ImageView country;
         @BindView(R.id.room_rank)
         ImageView roomRank;
+        Drawable defaultTagBackground;
 
         public HomeChatRoomListHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            defaultTagBackground = roomTag.getBackground();
 
         }
     }
