@@ -2,6 +2,7 @@ package com.lorvofen.liaoba.view.main.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,8 @@ import com.lorvofen.liaoba.common.utils.TextViewUtils;
 public class ChatRoomListNewAdapter extends BaseQuickAdapter<ChatRoom, BaseViewHolder> {
     private RequestManager requestManager;
     private int paddingH, paddingV;
+    // Original background of room_tag as inflated; each row gets its own copy of it.
+    private Drawable.ConstantState tagBackground;
     /**
      * Paging counters for the caller; both start at 1.
      */
@@ -91,10 +94,15 @@ public class ChatRoomListNewAdapter extends BaseQuickAdapter<ChatRoom, BaseViewH
         } else {
             helper.getView(R.id.room_tag).setVisibility(View.VISIBLE);
             helper.setText(R.id.room_tag, item.getTag_name());
+            View tagView = helper.getView(R.id.room_tag);
+            if (tagBackground == null) {
+                tagBackground = tagView.getBackground().getConstantState();
+            }
+            // Requires room_tag's background to be a GradientDrawable and tag_color to be
+            // parseable by Color.parseColor, e.g. "#FF5722"; otherwise this throws.
+            GradientDrawable drawable = (GradientDrawable) tagBackground.newDrawable().mutate();
+            tagView.setBackground(drawable);
             if (!item.getTag_color().isEmpty()) {
-                // Requires room_tag's background to be a GradientDrawable and tag_color to be
-                // parseable by Color.parseColor, e.g. "#FF5722"; otherwise this throws.
-                GradientDrawable drawable = (GradientDrawable) helper.getView(R.id.room_tag).getBackground();
                 drawable.setColor(Color.parseColor(item.getTag_color()));
             }
         }
