@@ -15,7 +15,7 @@ public class ChatRoomWithCountryPresenterImp extends ChatRoomWithCountryContract
                 .subscribe(new RxSubscriber<List<ChatRoom>>() {
                     @Override
                     protected void onError(ResponseThrowable error) {
-
+                        mView.showErrorWithStatus(error.message);
                     }
 
                     @Override

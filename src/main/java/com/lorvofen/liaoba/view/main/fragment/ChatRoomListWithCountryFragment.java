@@ -107,5 +107,8 @@ public class ChatRoomListWithCountryFragment extends ModelFragment<ChatRoomWithC
 
     @Override
     public void showErrorWithStatus(String msg) {
+        // A failed first load replaces the loading view with the message.
+        if (progressLayout.isLoadingCurrentState())
+            progressLayout.showEmpty(R.drawable.default_empty, msg, "");
     }
 }
