@@ -100,11 +100,12 @@ public class HomeNewRecommendListFragment extends ModelFragment<HomeRecommendLog
         }
         loadBanner = true;
         refreshLayout.finishRefresh();
-        final List<com.lorvofen.liaoba.bean.Banner> list = bannerList;
+        final List<com.lorvofen.liaoba.bean.Banner> list = new ArrayList<>();
         final List<String> datas = new ArrayList<>();
         // Banners without an image add no entry to the slide list.
-        for (com.lorvofen.liaoba.bean.Banner b : list) {
+        for (com.lorvofen.liaoba.bean.Banner b : bannerList) {
             if (b.getImage() != null) {
+                list.add(b);
                 datas.add(StringUtils.getFullImage(b.getImage()));
             }
         }
