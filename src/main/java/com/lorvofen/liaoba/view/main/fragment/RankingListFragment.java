@@ -212,6 +212,8 @@ public class RankingListFragment extends ModelFragment<RankingListLogic, Ranking
                 }
             });
 
+        } else {
+            llNo1.setVisibility(View.INVISIBLE);
         }
 
         if (list.size()>1){
@@ -234,6 +236,8 @@ public class RankingListFragment extends ModelFragment<RankingListLogic, Ranking
                     UserDetailActivity.start(getContext(), bean.getUser_id());
                 }
             });
+        } else {
+            llNo2.setVisibility(View.INVISIBLE);
         }
 
         if (list.size()>2){
@@ -256,6 +260,8 @@ public class RankingListFragment extends ModelFragment<RankingListLogic, Ranking
                     UserDetailActivity.start(getContext(), bean.getUser_id());
                 }
             });
+        } else {
+            llNo3.setVisibility(View.INVISIBLE);
         }
     }
 
