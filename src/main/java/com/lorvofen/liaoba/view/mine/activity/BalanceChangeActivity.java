@@ -119,9 +119,9 @@ public class BalanceChangeActivity extends ModelActivity<BalanceChangeLogic, Bal
         TextViewUtils.setColor(tvBalanceGold, 4, length, R.color.my_red);
         tvBalanceDiamonds.setText(getString(R.string.diamonds_balance) + user.getCredit2());
         int diamondLength = tvBalanceDiamonds.getText().toString().trim().length();
-        // The coloured width is the length of String.valueOf(diamonds). For example, 120.0 gives
+        // The coloured width is the length of the printed credit2 value. For example, 120.0 gives
         // 5, so the last five characters turn red.
-        TextViewUtils.setColor(tvBalanceDiamonds, diamondLength - (String.valueOf(diamonds).length
+        TextViewUtils.setColor(tvBalanceDiamonds, diamondLength - (String.valueOf(user.getCredit2()).length
                 ()), diamondLength, R.color.my_red);
         // Whichever of getGold and getBate finishes second enables the input.
         goldLoadFinish = true;
