@@ -44,6 +44,7 @@ public class BindActivity extends ModelActivity<AliPayBindLogic, AliPayBindPrese
 
     private String alipayAccount;
     private String name;
+    private CountDownTimer countDownTimer;
 
     public static void start(Activity context, String zfb, String name) {
         Intent intent = new Intent(context, BindActivity.class);
@@ -139,7 +140,7 @@ public class BindActivity extends ModelActivity<AliPayBindLogic, AliPayBindPrese
         // only place that enables it again.
         bindGetCode.setEnabled(false);
         bindGetCode.setTextColor(CompatUtil.getColor(this, R.color.text_hint));
-        new CountDownTimer(1000 * 60, 1000) {
+        countDownTimer = new CountDownTimer(1000 * 60, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -177,5 +178,14 @@ public class BindActivity extends ModelActivity<AliPayBindLogic, AliPayBindPrese
         // CashActivity reloads the account info when it receives RESULT_OK.
         setResult(RESULT_OK);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
