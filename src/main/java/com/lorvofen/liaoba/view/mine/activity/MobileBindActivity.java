@@ -47,6 +47,7 @@ public class MobileBindActivity extends ModelActivity<MobileBindLogic, MobileBin
      */
     private boolean mobile = false;
     private boolean code = false;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -170,11 +171,11 @@ public class MobileBindActivity extends ModelActivity<MobileBindLogic, MobileBin
         getCode.setEnabled(false);
         getCode.setTextColor(CompatUtil.getColor(this, R.color.text_hint));
         // 60000 ms in 1000 ms ticks. The label uses integer division, so 45800 ms left shows "45".
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // unbind sets getCode to null, and the timer can still fire after that, so each
-                // callback returns early.
+                // unbind sets getCode to null, so each callback returns early if it fires after
+                // that.
                 if (getCode == null) return;
                 getCode.setText(String.valueOf(millisUntilFinished / 1000));
             }
@@ -228,5 +229,13 @@ public class MobileBindActivity extends ModelActivity<MobileBindLogic, MobileBin
     @Override
     public void showErrorWithStatus(String msg) {
         LogUtil.toast(this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
