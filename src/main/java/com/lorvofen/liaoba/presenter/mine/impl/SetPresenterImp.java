@@ -21,6 +21,7 @@ public class SetPresenterImp extends SetContract.Presenter {
 
                             @Override
                             protected void onError(ResponseThrowable e) {
+                                mView.showErrorWithStatus(e.message);
                             }
                         })
         );

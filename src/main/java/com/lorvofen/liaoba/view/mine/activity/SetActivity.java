@@ -3,6 +3,7 @@ package com.lorvofen.liaoba.view.mine.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -106,7 +107,7 @@ public class SetActivity extends ModelActivity<SetLogic, SetPresenterImp> implem
 
     @Override
     public void showErrorWithStatus(String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
