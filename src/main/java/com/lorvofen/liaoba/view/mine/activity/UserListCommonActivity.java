@@ -87,6 +87,9 @@ public class UserListCommonActivity extends ModelActivity {
      */
     private void init(String type) {
 
+        if (getSupportFragmentManager().findFragmentByTag("fragment") != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         UserListCommonFragment fragment = UserListCommonFragment.Instance(type);
         fragmentTransaction.add(R.id.user_list_fragment,fragment,"fragment");
