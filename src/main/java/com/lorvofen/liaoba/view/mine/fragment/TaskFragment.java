@@ -62,7 +62,7 @@ public class TaskFragment extends ModelFragment<TaskLogic, TaskPresenterImp> imp
 
                     Intent intent = new Intent(getContext(), MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else if (bean.getStatus() == 2) {
                     //领取
