@@ -53,6 +53,7 @@ public class SystemMessageAdapter extends SimpleLoadMoreAdapter<SystemMessage,Sy
             holder.itemView.setOnClickListener(v -> WebViewActivity.start(getContext(),data.getJump_url(),data.getTitle()));
         }else {
             holder.llLink.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }
         // An empty image_url hides the image; otherwise Glide loads it into the row.
         if(data.getImage_url().isEmpty()){
