@@ -14,6 +14,7 @@ import com.qiang.base.base.BasePresenter;
 import com.qiang.base.base.BaseView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 /**
  * Lazy-loading MVP fragment. M and P are made in onCreate from the class's type arguments and
@@ -27,6 +28,7 @@ public abstract class BaseFragment<M extends BaseModel, P extends BasePresenter>
     protected P mPresenter;
     protected boolean hasFetchData;
     private boolean viewPrepared;
+    private Unbinder mUnbinder;
 
     protected abstract int getLayoutId();
 
@@ -54,7 +56,7 @@ public abstract class BaseFragment<M extends BaseModel, P extends BasePresenter>
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -85,6 +87,10 @@ public abstract class BaseFragment<M extends BaseModel, P extends BasePresenter>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
         viewPrepared = false;
         hasFetchData = false;
     }
