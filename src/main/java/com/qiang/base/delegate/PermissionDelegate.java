@@ -78,7 +78,7 @@ public class PermissionDelegate {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (delegate != null) {
+            if (delegate != null && grantResults.length > 0) {
                 delegate.onResult(message, permissions, grantResults);
             }
         }
