@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A LinearLayout whose children (from XML) are the content, which can be swapped for a loading,
  * empty or error state. The state view is made in code the first time one is shown.
@@ -21,6 +24,7 @@ public class ProgressLinearLayout extends LinearLayout {
     private static final int CONTENT = 0, LOADING = 1, EMPTY = 2, ERROR = 3;
 
     private int state = CONTENT;
+    private final Map<View, Integer> savedVisibility = new HashMap<>();
     private LinearLayout stateView;
     private ProgressBar progress;
     private ImageView image;
@@ -81,6 +85,7 @@ public class ProgressLinearLayout extends LinearLayout {
     }
 
     private void setState(int newState) {
+        int oldState = state;
         state = newState;
         if (newState != CONTENT && stateView == null) {
             buildStateView();
@@ -88,8 +93,21 @@ public class ProgressLinearLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != stateView) {
-                child.setVisibility(newState == CONTENT ? VISIBLE : GONE);
+                if (newState == CONTENT) {
+                    if (oldState != CONTENT) {
+                        Integer saved = savedVisibility.get(child);
+                        child.setVisibility(saved != null ? saved : VISIBLE);
+                    }
+                } else {
+                    if (oldState == CONTENT) {
+                        savedVisibility.put(child, child.getVisibility());
+                    }
+                    child.setVisibility(GONE);
+                }
             }
+        }
+        if (newState == CONTENT) {
+            savedVisibility.clear();
         }
         if (stateView != null) {
             stateView.setVisibility(newState == CONTENT ? GONE : VISIBLE);
