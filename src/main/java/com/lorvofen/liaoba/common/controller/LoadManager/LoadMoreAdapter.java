@@ -31,8 +31,7 @@ public abstract class LoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
     private int page;
 
     {
-        // Runs before any constructor, so page starts at 0. A later setInitPage does not change
-        // page until loadClear or setPage.
+        // Runs before any constructor, so page starts at 0 until setInitPage sets both.
         page = initPage;
     }
 
@@ -263,6 +262,7 @@ public abstract class LoadMoreAdapter<T, TH extends RecyclerView.ViewHolder>
 
     public void setInitPage(int page) {
         this.initPage = page;
+        this.page = page;
     }
 
     public int getInitPage() {
