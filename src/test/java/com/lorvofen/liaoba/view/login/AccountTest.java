@@ -103,7 +103,7 @@ public class AccountTest {
         return next(login, MainActivity.class);
     }
 
-    /** The register form (through the login form's register link), once the server has sent its code. */
+    /** The register form (through the login form's register link), once the server has sent its code and the form has said so. */
     private RegisterActivity registerForm(String mobile) {
         LoginActivity login = loginScreen(launch());
         click(login, R.id.login_register);
@@ -111,6 +111,7 @@ public class AccountTest {
         type(register, R.id.register_mobile, mobile);
         click(register, R.id.registerGetCode);
         AppTestSupport.waitFor(() -> server.lastSmsCode(mobile) != null);
+        awaitToast(str(R.string.code_had_send));
         return register;
     }
 
