@@ -68,7 +68,7 @@ public class PersonBlackListActivity extends ModelActivity<PersonBlackListLogic,
 
         adapter.setRemoveListener((position, bean) -> {
             // The position may be stale if rows were removed after it was captured. Out-of-range
-            // positions are dropped.
+            // positions are dropped; the success callback finds the row again by its id.
             if (position >= adapter.getItemCount()) {
                 return;
             }
@@ -104,6 +104,16 @@ public class PersonBlackListActivity extends ModelActivity<PersonBlackListLogic,
     @Override
     public void removeBlackList(int position, String bean) {
         LogUtil.toast(this, R.string.black_remove_success);
+        // The row is found again by the id sent, as an earlier removal may have moved it up.
+        int index = -1;
+        for (int i = 0; i < adapter.getList().size(); i++) {
+            if (bean.equals(adapter.getList().get(i).getId())) {
+                index = i;
+                break;
+            }
+        }
+        if (index < 0) return;
+        position = index;
 
         // Rows after the removed one are rebound so their positions stay current for the remove
         // listener. For example, removing position 2 of 5 leaves 4 rows and rebinds positions 2
