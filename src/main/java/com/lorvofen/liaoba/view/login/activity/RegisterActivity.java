@@ -55,6 +55,7 @@ public class RegisterActivity extends BaseActivity<UserLoginLogic, UserLoginPres
     String mPhone, mCode, mPwd;
 
     NetProgressDialog dialog;
+    private CountDownTimer cdt;
 
 
     /**
@@ -160,7 +161,7 @@ public class RegisterActivity extends BaseActivity<UserLoginLogic, UserLoginPres
 
         // Started before the code request is sent, so the button stays disabled for 60 s whether
         // or not the request succeeds.
-        CountDownTimer cdt = new CountDownTimer(60000, 1000) {
+        cdt = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long time) {
@@ -222,4 +223,11 @@ public class RegisterActivity extends BaseActivity<UserLoginLogic, UserLoginPres
         mPresenter.userMobileLogin(userName, pwd);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (cdt != null) {
+            cdt.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -38,6 +38,7 @@ public class MobileBindFistActivity extends ModelActivity<MobileBindFirstLogic, 
     @BindView(R.id.bind_submit)
     AppCompatButton bindSubmit;
     private boolean code = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Pass the current number. onInitView reads it back under the same "mobile" key.
@@ -132,7 +133,7 @@ public class MobileBindFistActivity extends ModelActivity<MobileBindFirstLogic, 
         getCode.setTextColor(CompatUtil.getColor(this, R.color.text_hint));
         // A 60 s lockout in 1 s ticks, so 45800 ms left shows "45". The null guards cover
         // callbacks that arrive after unbind.
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (getCode == null) return;
@@ -184,5 +185,13 @@ public class MobileBindFistActivity extends ModelActivity<MobileBindFirstLogic, 
     @Override
     public void showErrorWithStatus(String msg) {
         LogUtil.toast(this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
