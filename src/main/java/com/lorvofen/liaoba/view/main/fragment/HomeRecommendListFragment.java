@@ -161,8 +161,10 @@ public class HomeRecommendListFragment extends ModelFragment<HomeRecommendLoginc
     public void getBanners(List<com.lorvofen.liaoba.bean.Banner> banners) {
         refreshLayout.finishRefresh();
         List<String> images = new ArrayList<>();
+        List<com.lorvofen.liaoba.bean.Banner> shown = new ArrayList<>();
         for (com.lorvofen.liaoba.bean.Banner banner : banners) {
             if (banner.getImage() != null) {
+                shown.add(banner);
                 images.add(StringUtils.getFullImage(banner.getImage()));
             }
         }
@@ -170,8 +172,8 @@ public class HomeRecommendListFragment extends ModelFragment<HomeRecommendLoginc
             homeRecommendBanner.setImages(images);
             homeRecommendBanner.setOnBannerListener(position -> {
                 try {
-                    if (!banners.get(position).getUrl().isEmpty()) {
-                        WebViewActivity.start(getActivity(), banners.get(position).getUrl(), "");
+                    if (!shown.get(position).getUrl().isEmpty()) {
+                        WebViewActivity.start(getActivity(), shown.get(position).getUrl(), "");
                     }
                 } catch (Exception e) {
                 }
