@@ -11,7 +11,7 @@ public class ChatRoomWithCountryPresenterImp extends ChatRoomWithCountryContract
 
     @Override
     public void getChatRoomList(int page, String country, boolean hasFollow) {
-        addSubscribe(((ChatRoomWithCountryContract.Model) mModel).getChatRoomList(mContext, page, country, hasFollow)
+        addSubscribe(mModel.getChatRoomList(mContext, page, country, hasFollow)
                 .subscribe(new RxSubscriber<List<ChatRoom>>() {
                     @Override
                     protected void onError(ResponseThrowable error) {
@@ -31,7 +31,7 @@ public class ChatRoomWithCountryPresenterImp extends ChatRoomWithCountryContract
 
     @Override
     public void getChatRoomListWithTag(int page, String tag_id) {
-        addSubscribe(((ChatRoomWithCountryContract.Model) mModel).getChatRoomListWithTag(mContext, page, tag_id)
+        addSubscribe(mModel.getChatRoomListWithTag(mContext, page, tag_id)
                 .subscribe(new RxSubscriber<List<ChatRoom>>() {
                     @Override
                     protected void onError(ResponseThrowable error) {

@@ -13,7 +13,7 @@ import java.util.List;
 public class HomeDiscoveryPresenterImp extends HomeDiscoveryContract.Presenter {
     @Override
     public void getTagAndCountry() {
-        addSubscribe(((HomeDiscoveryContract.Model) mModel).getTagAndCountry(mContext)
+        addSubscribe(mModel.getTagAndCountry(mContext)
                 .subscribe(new RxSubscriber<DisModelBean>() {
                     @Override
                     protected void onError(ResponseThrowable error) {
@@ -40,7 +40,7 @@ public class HomeDiscoveryPresenterImp extends HomeDiscoveryContract.Presenter {
 
     @Override
     public void getGiftWall(int page) {
-        addSubscribe(((HomeDiscoveryContract.Model) mModel).getGiftWall(mContext,page)
+        addSubscribe(mModel.getGiftWall(mContext,page)
             .subscribe(new RxSubscriber<List<DisGiftWall>>() {
 
                @Override
@@ -71,7 +71,7 @@ public class HomeDiscoveryPresenterImp extends HomeDiscoveryContract.Presenter {
 
     @Override
     public void getAllCountry() {
-        addSubscribe(((HomeDiscoveryContract.Model) mModel).getAllCountryList(mContext)
+        addSubscribe(mModel.getAllCountryList(mContext)
                 .subscribe(new RxSubscriber<List<CountryBean>>() {
                     @Override
                     protected void onError(ResponseThrowable error) {
