@@ -3,10 +3,8 @@ package com.lorvofen.liaoba.view.chatRoom.adapter.message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.gartarex.ksbk.baseprojectlib.Util.LogUtil;
 import com.lorvofen.liaoba.R;
 import com.lorvofen.liaoba.bean.chatRoom.ChatRoomMessage;
-import com.lorvofen.liaoba.common.base.BaseApplication;
 
 /**
  *  定制红包的消息
