@@ -108,8 +108,7 @@ public class ChatRoomBlackListActivity extends ModelActivity<ChatRoomBlackListLo
         // An empty page ends paging. On the initial page it also clears the rows shown.
         if (list.size() == 0) {
             if (page == adapter.getInitPage()) {
-                adapter.getList().clear();
-                adapter.notifyDataSetChanged();
+                adapter.loadClear();
             }
             adapter.loadFinish();
             return;
