@@ -2,6 +2,7 @@ package com.lorvofen.liaoba.view.login;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -280,6 +281,19 @@ public class AccountTest {
         WebViewActivity page = next(chooser, WebViewActivity.class);
         assertEquals(NetWorkApi.user_rule, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertTrue(AppTestSupport.texts(page).contains(str(R.string.chose_login_rule_text)));
+    }
+
+    @Test
+    public void chooserLoginReceivers_takeOnlyThisAppsBroadcasts() {
+        launch();
+        int found = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction("loggin_third_party") || w.intentFilter.hasAction("phone_login")) {
+                assertTrue((w.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+                found++;
+            }
+        }
+        assertEquals(2, found);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.util.Log;
@@ -240,8 +241,14 @@ public class ChoseLoginActivity extends BaseActivity<ChoseLoginLogic, ChoseLogin
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         dialog = new SVProgressHUD(ChoseLoginActivity.this);
-        registerReceiver(thirdLoginReceiver, new IntentFilter("loggin_third_party"));
-        registerReceiver(loginReceiver, new IntentFilter("phone_login"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Only this app's own broadcasts reach these receivers.
+            registerReceiver(thirdLoginReceiver, new IntentFilter("loggin_third_party"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(loginReceiver, new IntentFilter("phone_login"), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(thirdLoginReceiver, new IntentFilter("loggin_third_party"));
+            registerReceiver(loginReceiver, new IntentFilter("phone_login"));
+        }
         initVideoPlay();
 
         if (Util.isAbroadChannel()) {

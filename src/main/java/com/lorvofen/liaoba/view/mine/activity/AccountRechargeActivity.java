@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -110,8 +111,13 @@ public class AccountRechargeActivity extends ModelActivity<RechargeLogic, Rechar
         adapter = new RechargeListAdapter(this);
         accountRechargeList.setAdapter(adapter);
 
-        // Registered before any payment can start, so no result broadcast is missed.
-        registerReceiver(payReceiver, new IntentFilter("pay_result"));
+        // Registered before any payment can start, so no result broadcast is missed. Only this
+        // app's own broadcasts reach it where the system allows that.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payReceiver, new IntentFilter("pay_result"), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payReceiver, new IntentFilter("pay_result"));
+        }
 
         // For abroad users, the product list is local until the server's Google Pay list replaces
         // it, and both payment managers are initialised with it. Otherwise the list comes from the
