@@ -13,8 +13,13 @@ import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomMessagesUtils;
 import com.qiang.base.net.callback.RxSubscriber;
 import com.qiang.base.net.exception.ResponseThrowable;
 import com.qiang.base.net.http.HttpUtils;
+import com.qiang.base.net.response.HttpResponse;
 
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Presenter for one chat room. Every request goes through mModel and is registered with
@@ -128,7 +133,16 @@ public class ChatRoomPresenterImp extends ChatRoomContract.Presenter {
     public void downSeat(String roomId) {
         // This request is not passed to addSubscribe, and nothing is reported back to the view.
         HttpUtils.getInstance(mContext).getRetrofitClient().builder(CommonApi.class)
-                .functionPost(ChatRoomParamsMapUtils.getChatRoomDownSeatParams(roomId));
+                .functionPost(ChatRoomParamsMapUtils.getChatRoomDownSeatParams(roomId))
+                .enqueue(new Callback<HttpResponse<String>>() {
+                    @Override
+                    public void onResponse(Call<HttpResponse<String>> call, Response<HttpResponse<String>> response) {
+                    }
+
+                    @Override
+                    public void onFailure(Call<HttpResponse<String>> call, Throwable t) {
+                    }
+                });
     }
 
     @Override
