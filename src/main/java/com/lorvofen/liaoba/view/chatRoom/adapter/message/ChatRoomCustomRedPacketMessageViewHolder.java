@@ -34,7 +34,8 @@ public class ChatRoomCustomRedPacketMessageViewHolder extends ChatRoomCustomInco
         // The message must carry red packet data; a null packet throws here.
         content.setText(message.getRed_packet().getContent());
 
-        ChatRoomCustomRedPacketMessageViewHolder.Payload payload = (ChatRoomCustomRedPacketMessageViewHolder.Payload) this.payload;
+        // The same Payload as the parent's, which casts it too.
+        ChatRoomCustomIncomingTextMessageViewHolder.Payload payload = (ChatRoomCustomIncomingTextMessageViewHolder.Payload) this.payload;
 
         gradRedPacket.setOnClickListener(v -> {
             if (payload != null && payload.onGradRedPacketClickListener != null) {
