@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.view.main.activity.MainActivity;
 import com.lorvofen.liaoba.view.mine.activity.FeedBackActivity;
 import com.lorvofen.liaoba.view.mine.activity.SetActivity;
@@ -22,6 +23,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
+import static com.lorvofen.liaoba.AppTestSupport.call;
 import static com.lorvofen.liaoba.AppTestSupport.click;
 import static com.lorvofen.liaoba.AppTestSupport.loginApp;
 import static com.lorvofen.liaoba.AppTestSupport.newUser;
@@ -81,6 +83,19 @@ public class FeedBackTest {
         assertEquals(1, got.size());
         assertEquals("The gift list is slow", got.get(0).get("text"));
         assertEquals("2", got.get(0).get("feed_id"));
+    }
+
+    @Test
+    public void aRefusedFeedbackShowsTheServersMessageAndStays() throws Exception {
+        FeedBackActivity screen = feedBack();
+        // The seeded super admin bans me while the form is open, so the server refuses my session.
+        JsonObject admin = call(null, "login", "op", "mobile", "mobile", "13800000000", "password", Util.encrypt("123456")).getAsJsonObject();
+        call(admin, "message", "op", "super", "other_id", me.get("user_id").getAsString(), "operation_type", "1");
+        ((EditText) screen.findViewById(R.id.feed_back_content)).setText("The gift list is slow");
+        click(screen, R.id.confirm);
+        waitFor(() -> "Please log in again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertTrue(received().isEmpty());
     }
 
     @Test

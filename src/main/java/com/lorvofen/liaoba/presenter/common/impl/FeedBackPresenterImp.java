@@ -35,7 +35,7 @@ public class FeedBackPresenterImp extends FeedBackContract.Presenter {
                 .subscribe(new RxSubscriber<String>() {
                     @Override
                     protected void onError(ResponseThrowable error) {
-
+                        mView.showErrorWithStatus(error.message);
                     }
 
                     @Override

@@ -169,7 +169,7 @@ public class FeedBackActivity extends ModelTakePhotoActivity<FeedBackLogic, Feed
 
     @Override
     public void showErrorWithStatus(String msg) {
-
+        LogUtil.toast(this, msg);
     }
 
     @Override
