@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvofen.liaoba.R;
+import com.lorvofen.liaoba.common.utils.Util;
 import com.lorvofen.liaoba.view.chatRoom.activity.ChatRoomActivity;
 import com.lorvofen.liaoba.view.main.activity.RankingListActivity;
 import com.lorvofen.liaoba.view.main.activity.SearchActivity;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,6 +97,33 @@ public class SearchRankingTypeTest {
         Intent page = shadowOf(search).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), page.getComponent().getClassName());
         screenshot(search, "home_search_users");
+    }
+
+    @Test
+    public void searchShowsTheErrorWhenTheNetworkFails() throws Exception {
+        loginApp(newUser(unique("Offline")));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        EditText edit = search.findViewById(R.id.edit_search);
+        ViewPager pager = search.findViewById(R.id.view_page);
+        FragmentPagerItemAdapter pages = (FragmentPagerItemAdapter) pager.getAdapter();
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+        Util.initOKHttptils();
+        try {
+            String error = "Network error, please try again";
+            edit.setText("anything");
+            View rooms = pages.getPage(0).getView();
+            waitFor(() -> texts(rooms).contains(error));
+            pager.setCurrentItem(1);
+            edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            View users = pages.getPage(1).getView();
+            waitFor(() -> texts(users).contains(error));
+        } finally {
+            start();
+        }
     }
 
     @Test

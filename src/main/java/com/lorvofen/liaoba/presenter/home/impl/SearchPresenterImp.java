@@ -16,7 +16,7 @@ public class SearchPresenterImp extends SearchContract.Presenter {
                 .subscribe(new RxSubscriber<List<ChatRoom>>() {
                     @Override
                     protected void onError(ResponseThrowable error) {
-
+                        mView.showErrorWithStatus(error.message);
                     }
 
                     @Override
@@ -39,7 +39,7 @@ public class SearchPresenterImp extends SearchContract.Presenter {
                 .subscribe(new RxSubscriber<List<User>>() {
                     @Override
                     protected void onError(ResponseThrowable error) {
-
+                        mView.showErrorWithStatus(error.message);
                     }
 
                     @Override

@@ -104,7 +104,9 @@ public class ChatRoomListSearchFragment extends ModelFragment<SearchLogic, Searc
 
     @Override
     public void showErrorWithStatus(String msg) {
-
+        // A failed search replaces the loading view with the message.
+        if (progressActivity.isLoadingCurrentState())
+            progressActivity.showEmpty(R.drawable.default_empty, msg, "");
     }
 
 

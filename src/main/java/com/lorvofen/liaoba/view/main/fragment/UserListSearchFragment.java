@@ -74,7 +74,9 @@ public class UserListSearchFragment extends ModelFragment<SearchLogic, SearchPre
 
 	@Override
 	public void showErrorWithStatus(String msg) {
-
+		// A failed search replaces the loading view with the message.
+		if (progressActivity.isLoadingCurrentState())
+			progressActivity.showEmpty(R.drawable.default_empty, msg, "");
 	}
 
 	@Override
