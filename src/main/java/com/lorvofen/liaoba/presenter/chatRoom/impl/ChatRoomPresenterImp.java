@@ -1,25 +1,18 @@
 package com.lorvofen.liaoba.presenter.chatRoom.impl;
 
-import com.lorvofen.liaoba.api.CommonApi;
 import com.lorvofen.liaoba.bean.ChatRoom;
 import com.lorvofen.liaoba.bean.chatRoom.ChatRoomMessage;
 import com.lorvofen.liaoba.bean.chatRoom.ChatRoomUser;
 import com.lorvofen.liaoba.bean.chatRoom.OnlineBean;
-import com.lorvofen.liaoba.model.ChatRoomParamsMapUtils;
 import com.lorvofen.liaoba.presenter.chatRoom.interfaces.ChatRoomContract;
 import com.lorvofen.liaoba.view.chatRoom.manager.ChatRoomManager;
 import com.lorvofen.liaoba.view.chatRoom.manager.UserPermission;
 import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomMessagesUtils;
+import com.lorvofen.liaoba.view.chatRoom.utils.ChatRoomRequestUtils;
 import com.qiang.base.net.callback.RxSubscriber;
 import com.qiang.base.net.exception.ResponseThrowable;
-import com.qiang.base.net.http.HttpUtils;
-import com.qiang.base.net.response.HttpResponse;
 
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Presenter for one chat room. Every request goes through mModel and is registered with
@@ -132,17 +125,7 @@ public class ChatRoomPresenterImp extends ChatRoomContract.Presenter {
     @Override
     public void downSeat(String roomId) {
         // This request is not passed to addSubscribe, and nothing is reported back to the view.
-        HttpUtils.getInstance(mContext).getRetrofitClient().builder(CommonApi.class)
-                .functionPost(ChatRoomParamsMapUtils.getChatRoomDownSeatParams(roomId))
-                .enqueue(new Callback<HttpResponse<String>>() {
-                    @Override
-                    public void onResponse(Call<HttpResponse<String>> call, Response<HttpResponse<String>> response) {
-                    }
-
-                    @Override
-                    public void onFailure(Call<HttpResponse<String>> call, Throwable t) {
-                    }
-                });
+        ChatRoomRequestUtils.downSeat(mContext, roomId);
     }
 
     @Override
